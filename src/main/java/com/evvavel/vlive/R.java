@@ -1,0 +1,5 @@
+package com.evvavel.vlive;
+
+public final class R {
+    private R() {}
+}
