@@ -656,9 +656,9 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    // language_code only builds the notice URL suffix and does not always match
-                    // the locale: "zh_rtw" gives "zh_hans" and "zh" gives "zh_hant". Example: "ko"
-                    // opens the page ending in "artist-notice-ko".
+                    // language_code only builds the notice URL suffix, as the menu's pages do:
+                    // "zh" gives "zh_hans" and "zh_rtw" gives "zh_hant". Example: "ko" opens the
+                    // page ending in "artist-notice-ko".
                     if (currentLanguage.isEmpty() || currentLanguage.equals("")) {
                         language_code = "zh_yue";
                         locale = Locale.TRADITIONAL_CHINESE;
@@ -675,10 +675,10 @@ public class MainActivity extends AppCompatActivity {
                             language_code = "ja";
                             locale = new Locale(("ja"));
                         } else if (appLang.equals("zh_rtw")) {
-                            language_code = "zh_hans";
+                            language_code = "zh_hant";
                             locale = Locale.TRADITIONAL_CHINESE;
                         } else if (appLang.equals("zh")) {
-                            language_code = "zh_hant";
+                            language_code = "zh_hans";
                             locale = Locale.SIMPLIFIED_CHINESE;
                         } else if (appLang.equals("zh_yue")) {
                             language_code = "zh_yue";

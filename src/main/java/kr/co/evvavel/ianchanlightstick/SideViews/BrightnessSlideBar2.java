@@ -133,7 +133,7 @@ public class BrightnessSlideBar2 extends BrightnessSlideBar {
             float po =
                     ColorPickerPreferenceManager.getInstance(getContext())
                             .getBrightnessSliderPosition(getPreferenceName(), x);
-            updateSelectorX(po);
+            updateSelectorX((int)po);
         } else {
             selector.setX(x);
         }
