@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -69,7 +70,8 @@ public class AppStart {
                 .setClass(RuntimeEnvironment.getApplication(), SplashLogoActivity.class);
         SplashLogoActivity splash = Robolectric.buildActivity(SplashLogoActivity.class, launcher).setup().get();
         idleUntil(() -> peekStarted() != null || splash.isFinishing()
-                || (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().getOwnerActivity() == splash), 10_000);
+                || (ShadowDialog.getLatestDialog() != null
+                && ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext() == splash), 10_000);
         return next();
     }
 
