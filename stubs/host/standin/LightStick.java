@@ -33,9 +33,9 @@ import java.util.function.Consumer;
  * closed its GATT client, as on a device.
  */
 public class LightStick {
-    public static final String NAME = "Sample Light Stick";
-    public static final UUID SERVICE = UUID.fromString("00010203-0405-0607-0809-0a0b0c0d1910");
-    public static final UUID CHARACTERISTIC = UUID.fromString("00010203-0405-0607-0809-0a0b0c0d2b19");
+    private static final String NAME = "Sample Light Stick";
+    private static final UUID SERVICE = UUID.fromString("00010203-0405-0607-0809-0a0b0c0d1910");
+    private static final UUID CHARACTERISTIC = UUID.fromString("00010203-0405-0607-0809-0a0b0c0d2b19");
     private static final int RSSI = -50;
 
     private final String address;

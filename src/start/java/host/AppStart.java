@@ -8,11 +8,15 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 
@@ -29,7 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import kr.co.evvavel.ianchanlightstick.MainActivity;
@@ -38,7 +45,7 @@ import standin.BackendServer;
 
 /**
  * The app's start here: Robolectric plays the phone. It does what Android does for the app and no
- * more (the Application from the manifest, the manifest's FirebaseInitProvider, GPS and Bluetooth on, the
+ * more (the Application from the manifest, the manifest's FirebaseInitProvider, GPS, Bluetooth and BLE on, the
  * launcher intent, each started activity in turn), with the backend stand-in on 127.0.0.1 and
  * GlobalApp's URLs pointed at it. The tests start the app through the same steps.
  *
@@ -48,14 +55,21 @@ import standin.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     public static BackendServer backend;
+    private static final List<Activity> running = new ArrayList<>();
 
-    /** What a device does before the launcher activity: providers, location, the backend. */
+    /** What a device does before the launcher activity: a new process, providers, location, the backend. */
     public static Application boot() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // a new process has no local broadcast receivers of an earlier run
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        running.clear();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         if (backend == null) {
             backend = BackendServer.start(0);
         }
@@ -91,12 +105,20 @@ public class AppStart {
     /** Starts the activity that the app asked for last, as Android would; null if none. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next() throws ClassNotFoundException {
+        for (Activity activity : new ArrayList<>(running)) {
+            if (activity.isFinishing()) { // Android destroys the activities that have finished
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+                running.remove(activity);
+            }
+        }
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || intent.getComponent() == null) {
             return null;
         }
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        running.add(activity);
+        return activity;
     }
 
     public static File screenshot(Activity activity, String name) throws Exception {

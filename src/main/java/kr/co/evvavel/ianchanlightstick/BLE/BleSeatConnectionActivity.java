@@ -1058,6 +1058,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
 
     public void unregisterReceiver() {
         if (UARTStatusChangeReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(UARTStatusChangeReceiver);
             unregisterReceiver(UARTStatusChangeReceiver);
         }
     }

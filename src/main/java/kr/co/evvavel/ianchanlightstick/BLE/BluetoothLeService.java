@@ -85,8 +85,8 @@ public class BluetoothLeService extends Service {
     }
 
     public boolean connect(String address) {
-        if (mBluetoothAdapter == null || address == null) {
-            Log.d(TAG, "connect: no adapter or address");
+        if (address == null) {
+            Log.d(TAG, "connect: no address");
             return false;
         }
         mBluetoothGatt = mBluetoothAdapter.getRemoteDevice(address).connectGatt(this, false, mGattCallback);
