@@ -45,9 +45,9 @@ import standin.BackendServer;
 
 /**
  * The app's start here: Robolectric plays the phone. It does what Android does for the app and no
- * more (the Application from the manifest, the manifest's FirebaseInitProvider, GPS, Bluetooth and BLE on, the
- * launcher intent, each started activity in turn), with the backend stand-in on 127.0.0.1 and
- * GlobalApp's URLs pointed at it. The tests start the app through the same steps.
+ * more (the Application from the manifest, the manifest's FirebaseInitProvider, GPS, Bluetooth and
+ * BLE on, the launcher intent, each started activity in turn), with the backend stand-in on
+ * 127.0.0.1 and GlobalApp's URLs pointed at it. The tests start the app through the same steps.
  *
  * mvn -q -DskipTests test-compile exec:exec@start
  */
@@ -83,6 +83,7 @@ public class AppStart {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashLogoActivity.class);
         SplashLogoActivity splash = Robolectric.buildActivity(SplashLogoActivity.class, launcher).setup().get();
+        running.add(splash);
         idleUntil(() -> peekStarted() != null || splash.isFinishing()
                 || (ShadowDialog.getLatestDialog() != null
                 && ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext() == splash), 10_000);
