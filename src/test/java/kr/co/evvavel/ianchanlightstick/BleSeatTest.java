@@ -54,6 +54,14 @@ public class BleSeatTest {
         AppStart.idleUntil(() -> confirm.getVisibility() == View.VISIBLE, 8000);
     }
 
+    /** The ticket screen's Check light stick, paired with the stick. */
+    static BleSeatConnectionActivity checkLightStick(TicketCheckActivity ticket) throws Exception {
+        ticket.findViewById(R.id.bt_ticketCheck_CheckLightStick).performClick();
+        BleSeatConnectionActivity check = AppStart.next();
+        pair(check);
+        return check;
+    }
+
     static Dialog dialogWith(int id) throws Exception {
         AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null, 5000);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(id));
@@ -97,9 +105,7 @@ public class BleSeatTest {
 
         ((MainActivity) AppStart.next()).findViewById(R.id.btn_menu).performClick();
         ((NavigationActivity) AppStart.next()).findViewById(R.id.selected_ticket_information).performClick();
-        ((TicketCheckActivity) AppStart.next()).findViewById(R.id.bt_ticketCheck_CheckLightStick).performClick();
-        BleSeatConnectionActivity check = AppStart.next();
-        pair(check);
+        BleSeatConnectionActivity check = checkLightStick(AppStart.next());
         check.findViewById(R.id.bt_ble_connection_continue).performClick();
         dialogWith(R.id.bt_confirm);
     }
@@ -110,9 +116,7 @@ public class BleSeatTest {
         byte[] other = bytes(SEAT_1001);
         other[59] = 1;
         new LightStick(STICK, other);
-        ConcertFlowTest.openTicketCheck().findViewById(R.id.bt_ticketCheck_CheckLightStick).performClick();
-        BleSeatConnectionActivity check = AppStart.next();
-        pair(check);
+        BleSeatConnectionActivity check = checkLightStick(ConcertFlowTest.openTicketCheck());
         check.findViewById(R.id.bt_ble_connection_continue).performClick();
         dialogWith(R.id.different_data_confirm_bt);
     }
@@ -121,9 +125,7 @@ public class BleSeatTest {
     public void droppedLinkShowsTheDisconnectDialogWhichPairsAgainOrGoesHome() throws Exception {
         storeTicket();
         LightStick stick = new LightStick(STICK, new byte[60]);
-        ConcertFlowTest.openTicketCheck().findViewById(R.id.bt_ticketCheck_CheckLightStick).performClick();
-        BleSeatConnectionActivity check = AppStart.next();
-        pair(check);
+        BleSeatConnectionActivity check = checkLightStick(ConcertFlowTest.openTicketCheck());
         stick.dropLink();
         dialogWith(R.id.ble_disconnect_dialog_bt_yes).findViewById(R.id.ble_disconnect_dialog_bt_yes).performClick();
         pair(check);

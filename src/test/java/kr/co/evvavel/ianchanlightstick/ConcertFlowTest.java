@@ -161,9 +161,7 @@ public class ConcertFlowTest {
     }
 
     static TicketCheckActivity openTicketCheck() throws Exception {
-        AppStart.launch().findViewById(R.id.btn_menu).performClick();
-        NavigationActivity menu = AppStart.next();
-        menu.findViewById(R.id.selected_ticket_information).performClick();
+        StartAndMenuTest.openMenu().findViewById(R.id.selected_ticket_information).performClick();
         return AppStart.next();
     }
 

@@ -26,10 +26,7 @@ public class LanguageAndVersionTest {
 
     @Test
     public void pickedLanguageIsUsedByTheMenuTheWebPagesAndTheNextStart() throws Exception {
-        MainActivity main = (MainActivity) AppStart.launch();
-        main.findViewById(R.id.btn_menu).performClick();
-        NavigationActivity menu = AppStart.next();
-        menu.findViewById(R.id.selected_language).performClick();
+        StartAndMenuTest.openMenu().findViewById(R.id.selected_language).performClick();
         MultiLanguageSelectActivity languages = AppStart.next();
         ListView list = languages.findViewById(R.id.lv_multilanguage);
         list.performItemClick(null, 1, 1); // "en"

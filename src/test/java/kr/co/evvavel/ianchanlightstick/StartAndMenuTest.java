@@ -28,11 +28,16 @@ import kr.co.evvavel.ianchanlightstick.databinding.*;
 @RunWith(RobolectricTestRunner.class)
 public class StartAndMenuTest {
 
-    @Test
-    public void startReachesMainWhoseMenuCardsOpenTheirPages() throws Exception {
+    /** From the start: Main's menu button. */
+    static NavigationActivity openMenu() throws Exception {
         MainActivity main = (MainActivity) AppStart.launch();
         main.findViewById(R.id.btn_menu).performClick();
-        NavigationActivity menu = AppStart.next();
+        return AppStart.next();
+    }
+
+    @Test
+    public void startReachesMainWhoseMenuCardsOpenTheirPages() throws Exception {
+        NavigationActivity menu = openMenu();
 
         menu.findViewById(R.id.selected_ticket_information).performClick();
         assertEquals(TicketCheckActivity.class.getName(), AppStart.peekStarted().getComponent().getClassName());
