@@ -43,6 +43,7 @@ public class LightStick {
     private final Handler radio = new Handler(Looper.getMainLooper());
     private BluetoothGatt gatt;
     private int color;
+    private boolean silent;
 
     /**
      * Switches the stick on, holding these 60 seat bytes; the phone's Bluetooth must be on.
@@ -64,6 +65,11 @@ public class LightStick {
 
     public int getColor() {
         return color;
+    }
+
+    /** A silent stick takes no packet and answers nothing, as one whose radio has stalled. */
+    public void setSilent(boolean silent) {
+        this.silent = silent;
     }
 
     /** The link breaks, as when the stick goes out of range or is switched off. */
@@ -113,7 +119,7 @@ public class LightStick {
     }
 
     private void work(byte[] packet, Consumer<byte[]> notify) {
-        if (packet.length < 6 || packet[2] != packet.length || packet[packet.length - 1] != sum(packet)) {
+        if (silent || packet.length < 6 || packet[2] != packet.length || packet[packet.length - 1] != sum(packet)) {
             return;
         }
         switch (packet[3]) {

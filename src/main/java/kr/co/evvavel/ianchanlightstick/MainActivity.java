@@ -597,8 +597,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 // The last entry whose countryCode equals currentLanguage wins. With no match the
-                // message is an empty string, yet the dialog is still shown whenever the list has
-                // at least one entry.
+                // message is an empty string, and no dialog is shown.
                 if (noticeMainArrayList.size() != 0) {
                     for (int listCnt = 0; listCnt < noticeMainArrayList.size(); listCnt++) {
                         if (currentLanguage.equals(noticeMainArrayList.get(listCnt).getCountryCode())) {
@@ -619,7 +618,9 @@ public class MainActivity extends AppCompatActivity {
                         }
                     });
 
-                    builder.show();
+                    if (!listNoticeText.isEmpty()) {
+                        builder.show();
+                    }
 
                 }
 
@@ -644,69 +645,70 @@ public class MainActivity extends AppCompatActivity {
                     }
                 });
         btn_notice_bell = (ImageButton) findViewById(R.id.btn_notice_bell);
-        // The bell is shown and wired only when "onMessageReceived" is 1 at creation time.
+        // The bell is shown when "onMessageReceived" is 1 at creation time, and the receiver shows
+        // it when a message arrives later; either way its tap opens the notice page.
         // btn_notice_bell is assigned here in onCreate, before onResume registers the receiver
         // that uses it.
         fcm_onMessageReceived = PreferenceManager.getInt(MainActivity.this, "onMessageReceived");
         //버튼의 visiable 속성변경
         if (fcm_onMessageReceived == 1) {
             btn_notice_bell.setVisibility(View.VISIBLE);
+        }
 
-            btn_notice_bell.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
+        btn_notice_bell.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
 
-                    // language_code only builds the notice URL suffix, as the menu's pages do:
-                    // "zh" gives "zh_hans" and "zh_rtw" gives "zh_hant". Example: "ko" opens the
-                    // page ending in "artist-notice-ko".
-                    if (currentLanguage.isEmpty() || currentLanguage.equals("")) {
+                // language_code only builds the notice URL suffix, as the menu's pages do:
+                // "zh" gives "zh_hans" and "zh_rtw" gives "zh_hant". Example: "ko" opens the
+                // page ending in "artist-notice-ko".
+                if (currentLanguage.isEmpty() || currentLanguage.equals("")) {
+                    language_code = "zh_yue";
+                    locale = Locale.TRADITIONAL_CHINESE;
+                } else {
+                    //설정된 언어로 화면 보여주기
+                    String appLang = PreferenceManager.getString(getApplicationContext(), "appLang");
+                    if (appLang.equals("ko")) {
+                        language_code = "ko";
+                        locale = new Locale(("ko"));
+                    } else if (appLang.equals("en")) {
+                        language_code = "en";
+                        locale = new Locale(("en"));
+                    } else if (appLang.equals("ja")) {
+                        language_code = "ja";
+                        locale = new Locale(("ja"));
+                    } else if (appLang.equals("zh_rtw")) {
+                        language_code = "zh_hant";
+                        locale = Locale.TRADITIONAL_CHINESE;
+                    } else if (appLang.equals("zh")) {
+                        language_code = "zh_hans";
+                        locale = Locale.SIMPLIFIED_CHINESE;
+                    } else if (appLang.equals("zh_yue")) {
                         language_code = "zh_yue";
                         locale = Locale.TRADITIONAL_CHINESE;
+                    } else if (appLang.equals("th")) {
+                        language_code = "th";
+                        locale = new Locale(("th"));
                     } else {
-                        //설정된 언어로 화면 보여주기
-                        String appLang = PreferenceManager.getString(getApplicationContext(), "appLang");
-                        if (appLang.equals("ko")) {
-                            language_code = "ko";
-                            locale = new Locale(("ko"));
-                        } else if (appLang.equals("en")) {
-                            language_code = "en";
-                            locale = new Locale(("en"));
-                        } else if (appLang.equals("ja")) {
-                            language_code = "ja";
-                            locale = new Locale(("ja"));
-                        } else if (appLang.equals("zh_rtw")) {
-                            language_code = "zh_hant";
-                            locale = Locale.TRADITIONAL_CHINESE;
-                        } else if (appLang.equals("zh")) {
-                            language_code = "zh_hans";
-                            locale = Locale.SIMPLIFIED_CHINESE;
-                        } else if (appLang.equals("zh_yue")) {
-                            language_code = "zh_yue";
-                            locale = Locale.TRADITIONAL_CHINESE;
-                        } else if (appLang.equals("th")) {
-                            language_code = "th";
-                            locale = new Locale(("th"));
-                        } else {
-                            language_code = "zh_yue";
-                            locale = Locale.TRADITIONAL_CHINESE;
-                        }
+                        language_code = "zh_yue";
+                        locale = Locale.TRADITIONAL_CHINESE;
                     }
-
-                    Intent fcm_intent = new Intent(getApplicationContext(), EvvavelWebViewActivity.class);
-                    fcm_intent.putExtra("web_uri_identifier", Uri.parse("http://notice.example/artist-notice-" + language_code));
-                    fcm_intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    // The flag is cleared before the web view starts, so the next creation of this
-                    // screen does not wire the bell.
-                    PreferenceManager.setInt(MainActivity.context, "onMessageReceived", 0);
-                    startActivity(fcm_intent);
                 }
-            });
-        }
+
+                Intent fcm_intent = new Intent(getApplicationContext(), EvvavelWebViewActivity.class);
+                fcm_intent.putExtra("web_uri_identifier", Uri.parse("http://notice.example/artist-notice-" + language_code));
+                fcm_intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                // The flag is cleared before the web view starts, so the next creation of this
+                // screen does not show the bell.
+                PreferenceManager.setInt(MainActivity.context, "onMessageReceived", 0);
+                startActivity(fcm_intent);
+            }
+        });
     }
 
     /**
-     * This receiver stores the flag and only makes the bell visible. The click listener exists
-     * only if fireBaseMessage found the flag already at 1.
+     * This receiver stores the flag and only makes the bell visible; fireBaseMessage has already
+     * given it its click listener.
      */
     private BroadcastReceiver mFireBaseMessageReceiver = new BroadcastReceiver() {
         @Override
@@ -747,7 +749,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void check_network_state() {
-        if (getNetworkInfo() == null) {
+        // btn_liveStream_func has already shown the no-internet dialog when there is no network.
+        if (getNetworkInfo() == null && alertDialog_no_internet == null) {
             showAlertDialog_alertDialog_no_internet(R.layout.dialog_no_internet);
         }
     }
@@ -885,6 +888,7 @@ public class MainActivity extends AppCompatActivity {
         bt_retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                alertDialog_no_internet.dismiss();
                 Intent intent = new Intent(getApplicationContext(), SplashLogoActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);

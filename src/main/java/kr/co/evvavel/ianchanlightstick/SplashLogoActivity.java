@@ -1,10 +1,12 @@
 package kr.co.evvavel.ianchanlightstick;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -106,8 +108,11 @@ public class SplashLogoActivity extends AppCompatActivity {
                 locale = Locale.TRADITIONAL_CHINESE;
             }
         }
-        // The locale is chosen before super.onCreate and before setContentView is called.
-        mContext.getResources().getConfiguration().setLocale(locale);
+        // The locale is chosen and applied to this activity's resources before super.onCreate
+        // and before setContentView is called.
+        Configuration configuration = mContext.getResources().getConfiguration();
+        configuration.setLocale(locale);
+        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
 
         super.onCreate(savedInstanceState);
 
@@ -155,14 +160,13 @@ public class SplashLogoActivity extends AppCompatActivity {
 
     private void check_network_state() {
         NetworkInfo activeNetwork = getNetworkInfo();
-        // A null network means nothing is connected, so the no-internet dialog is shown. Only
-        // Wi-Fi and mobile start the request. Any other connected type starts no request and shows
-        // no dialog.
+        // A null network means nothing is connected, so the no-internet dialog is shown. Wi-Fi,
+        // mobile and any other connected type start the request.
         if (activeNetwork != null) {
             if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
                 // The task reports its result back through callBackData on this activity.
                 new GetNetworkDataTask(SplashLogoActivity.this, url, nodeName).execute();
-            } else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
+            } else {
                 new GetNetworkDataTask(SplashLogoActivity.this, url, nodeName).execute();
             }
         } else {
@@ -196,6 +200,10 @@ public class SplashLogoActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The user left the splash during the delay: MainActivity is not opened.
+                if (isFinishing()) {
+                    return;
+                }
                 // hide layout
                 splash_background.setVisibility(View.INVISIBLE);
                 splash_logo.setVisibility(View.INVISIBLE);
@@ -308,6 +316,7 @@ public class SplashLogoActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Retry relaunches this activity and finishes the current one, so the whole
                 // sequence of locale, network check and version check runs again from onCreate.
+                alertDialog_no_internet.dismiss();
                 Intent intent = new Intent(getApplicationContext(), SplashLogoActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
@@ -335,6 +344,7 @@ public class SplashLogoActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Confirm restarts the splash the same way retry does in the no-internet dialog.
+                alertDialog_server_error.dismiss();
                 Intent intent = new Intent(getApplicationContext(), SplashLogoActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
@@ -362,8 +372,12 @@ public class SplashLogoActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // This opens the store page for this package, then closes the splash so the app
-                // does not continue on the old version.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                // does not continue on the old version. Without a store app the splash just closes.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 finish();
             }
         });

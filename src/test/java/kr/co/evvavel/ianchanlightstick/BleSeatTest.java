@@ -2,6 +2,7 @@ package kr.co.evvavel.ianchanlightstick;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigInteger;
 import java.util.Arrays;
@@ -81,9 +84,8 @@ public class BleSeatTest {
         PreferenceManager.setArrayString(app, "chk_seat_data", seat);
     }
 
-    @Test
-    public void concertSeatGoesIntoTheStickAndTicketCheckReadsItBack() throws Exception {
-        LightStick stick = new LightStick(STICK, new byte[60]);
+    /** From the start: seat 1001 picked by hand, its result's Continue, the stick paired. */
+    static BleSeatConnectionActivity pairForSeat1001() throws Exception {
         ConcertFlowTest.openConcertList().findViewById(R.id.bt_concertitemlist_manual).performClick();
         InputManualActivity manual = AppStart.next();
         ViewGroup box = manual.findViewById(R.id.layout_pickerbox);
@@ -93,6 +95,13 @@ public class BleSeatTest {
         ((ConcertResultActivity) AppStart.next()).findViewById(R.id.bt_concert_result_continue).performClick();
         BleSeatConnectionActivity ble = AppStart.next();
         pair(ble);
+        return ble;
+    }
+
+    @Test
+    public void concertSeatGoesIntoTheStickAndTicketCheckReadsItBack() throws Exception {
+        LightStick stick = new LightStick(STICK, new byte[60]);
+        BleSeatConnectionActivity ble = pairForSeat1001();
         assertEquals(Color.WHITE, stick.getColor());
         ble.findViewById(R.id.bt_ble_connection_continue).performClick();
         Dialog done = dialogWith(R.id.dialog_bt_positive);
@@ -110,6 +119,27 @@ public class BleSeatTest {
         dialogWith(R.id.bt_confirm);
     }
 
+    static boolean touchBlocked(BleSeatConnectionActivity ble) {
+        return (ble.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0;
+    }
+
+    @Test
+    public void aSilentStickFreesTheScreenAfterTheTimeoutAndTheNextConfirmSendsTheSeat() throws Exception {
+        LightStick stick = new LightStick(STICK, new byte[60]);
+        BleSeatConnectionActivity ble = pairForSeat1001();
+        stick.setSilent(true);
+        View confirm = ble.findViewById(R.id.bt_ble_connection_continue);
+        confirm.performClick();
+        assertTrue(touchBlocked(ble));
+        AppStart.idleUntil(() -> !touchBlocked(ble), 8000);
+        assertEquals("BLE Timeout", ShadowToast.getTextOfLatestToast());
+        assertFalse(touchBlocked(ble));
+        stick.setSilent(false);
+        confirm.performClick();
+        dialogWith(R.id.dialog_bt_positive);
+        assertArrayEquals(bytes(SEAT_1001), stick.getSeat());
+    }
+
     @Test
     public void aStickHoldingAnotherSeatShowsTheDifferentSeatDialog() throws Exception {
         storeTicket();
@@ -119,6 +149,18 @@ public class BleSeatTest {
         BleSeatConnectionActivity check = checkLightStick(ConcertFlowTest.openTicketCheck());
         check.findViewById(R.id.bt_ble_connection_continue).performClick();
         dialogWith(R.id.different_data_confirm_bt);
+    }
+
+    @Test
+    public void aClosedStickScreenNoLongerHearsTheLinkOfTheNextOne() throws Exception {
+        storeTicket();
+        new LightStick(STICK, bytes(SEAT_1001));
+        TicketCheckActivity ticket = ConcertFlowTest.openTicketCheck();
+        ticket.findViewById(R.id.bt_ticketCheck_CheckLightStick).performClick();
+        ((BleSeatConnectionActivity) AppStart.next()).findViewById(R.id.ib_backButton).performClick();
+        BleSeatConnectionActivity check = checkLightStick(ticket); // the closed screen is destroyed first
+        check.findViewById(R.id.bt_ble_connection_continue).performClick();
+        dialogWith(R.id.bt_confirm);
     }
 
     @Test

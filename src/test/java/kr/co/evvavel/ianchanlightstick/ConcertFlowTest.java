@@ -2,6 +2,7 @@ package kr.co.evvavel.ianchanlightstick;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -9,8 +10,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import host.AppStart;
 import kr.co.evvavel.ianchanlightstick.BLE.BleSeatConnectionActivity;
@@ -131,6 +136,28 @@ public class ConcertFlowTest {
     }
 
     @Test
+    public void inputButtonsDoNothingBeforeTheListArrives() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        CountDownLatch network = new CountDownLatch(1); // the app's requests wait in line behind this
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                network.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        try {
+            main.findViewById(R.id.selected_concert_mode).performClick();
+            ConcertItemListActivity list = AppStart.next();
+            Intent before = AppStart.peekStarted();
+            list.findViewById(R.id.bt_concertitemlist_manual).performClick();
+            list.findViewById(R.id.bt_concertitemlist_barcode).performClick();
+            assertSame(before, AppStart.peekStarted());
+        } finally {
+            network.countDown();
+        }
+    }
+
+    @Test
     public void manualEntryLinksThePickersAndSelectFindsTheSeat() throws Exception {
         openConcertList().findViewById(R.id.bt_concertitemlist_manual).performClick();
         InputManualActivity manual = AppStart.next();
@@ -190,6 +217,19 @@ public class ConcertFlowTest {
         assertEquals("", PreferenceManager.getString(app, "id"));
         assertEquals("en", PreferenceManager.getString(app, "appLang"));
         assertTrue(started(MainActivity.class));
+    }
+
+    @Test
+    public void ticketCheckWithoutAnAnswerClosesItsLoadingDialog() throws Exception {
+        BleSeatTest.storeTicket();
+        NavigationActivity menu = StartAndMenuTest.openMenu();
+        GlobalApp.getInstance().setUrl_seatData_dataReturn_check("no address");
+        menu.findViewById(R.id.selected_ticket_information).performClick();
+        AppStart.next();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog);
+        AppStart.idleUntil(() -> !loading.isShowing(), 3000);
+        assertFalse(loading.isShowing());
     }
 
     @Test

@@ -3,16 +3,22 @@ package kr.co.evvavel.ianchanlightstick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.evvavel.vlive.EvvaVel;
 
@@ -40,6 +46,20 @@ public class LiveStreamTest {
         } finally {
             AppStart.backend.setValue("intro.json", "app_livestream_control", "1");
         }
+    }
+
+    @Test
+    public void gpsOffOpensTheLocationSettingsOnceNotOnEveryReturn() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        main.findViewById(R.id.btn_stream).performClick();
+        LiveStreamActivity live = AppStart.next();
+        Intent settings = AppStart.peekStarted();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(live);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(live);
+        assertSame(settings, AppStart.peekStarted());
     }
 
     @Test

@@ -866,6 +866,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         Toast.makeText(getApplicationContext(), "BLE Timeout", Toast.LENGTH_SHORT).show();
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE); // no answer: the screen takes touches again
                     }
                 }, 5000);
                 // timeout
@@ -1165,14 +1166,14 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
     {
         if(str == null)
         {
-            return null;
+            return new String[]{"", ""};
         }
         else
         {
-            String[] strArray = new String[1];
+            String[] strArray = {str, ""};
             if(str.matches(".*[:].*"))
             {
-                strArray = str.split(":");
+                strArray = str.split(":", -1);
                 return strArray.clone();
             }
             else
@@ -1400,7 +1401,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
 
 
                     tv_result_label_data.setText(labels_array[j]);
-                    tv_result_picker_data.setText(picker_array[j]);
+                    tv_result_picker_data.setText(j < picker_array.length ? picker_array[j] : "");
                     tv_result_label_data.setTextColor(Color.BLACK);
                     tv_result_picker_data.setTextColor(Color.BLACK);
 
@@ -1461,7 +1462,9 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
                 unregisterReceiver();
             } catch (Exception ignore) {
             }
-            this.unbindService(mServiceConnection);
+            if (mBtAdapter != null) { // without an adapter onCreate bound no service
+                this.unbindService(mServiceConnection);
+            }
             if (!ObjectUtils.isEmpty(mBluetoothLeService)) {
                 mBluetoothLeService.stopSelf();
                 mBluetoothLeService = null;

@@ -142,7 +142,10 @@ public class ConcertItemListActivity extends AppCompatActivity implements Concer
             @Override
             public void onClick(View v) {
                 // The page index equals the list index because the adapter is backed by this same
-                // list. Pressing before the list has loaded makes get() throw.
+                // list. Pressing before the list has loaded does nothing.
+                if (appNetworkConcertItemDataModelList.isEmpty()) {
+                    return;
+                }
                 globalData.setConcertItemDataModel(appNetworkConcertItemDataModelList.get(locationsViewPager.getCurrentItem()));
                 globalApp.setSelectedInputType(globalApp.MANUAL_INPUT_TYPE);
 
@@ -157,6 +160,9 @@ public class ConcertItemListActivity extends AppCompatActivity implements Concer
         bt_concertItemList_barcode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (appNetworkConcertItemDataModelList.isEmpty()) {
+                    return;
+                }
                 globalData.setConcertItemDataModel(appNetworkConcertItemDataModelList.get(locationsViewPager.getCurrentItem()));
                 globalApp.setSelectedInputType(globalApp.BARCODE_INPUT_TYPE);
                 // The scanned text returns through onActivityResult.

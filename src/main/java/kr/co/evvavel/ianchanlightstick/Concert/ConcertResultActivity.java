@@ -127,8 +127,7 @@ public class ConcertResultActivity extends AppCompatActivity {
 
                 // desc is expected as labels and values joined by a colon, each side
                 // pipe-separated. For example, "A|B:3|12" gives labels A, B and values 3, 12.
-                // Without a colon, str has one null element and str[1] throws. A null desc gives a
-                // null array.
+                // Without a colon, or with a null desc, str still has a value side, left empty.
                 String[] str = toSpliteSting(globalData.getSeatDataModel().getDesc());
 
                 Log.d("ConcertResultActivity", "test1:" + str[0] + "/test2:" + str[1]);
@@ -143,8 +142,7 @@ public class ConcertResultActivity extends AppCompatActivity {
 
                 Log.d("ConcertResultActivity", "label : " + Arrays.toString(label_split_str) + "/picker : " + Arrays.toString(picker_split_str));
 
-                // The label count drives the rows, so the value list needs at least as many parts
-                // or picker_split_str[i] throws.
+                // The label count drives the rows; a label without its value shows an empty one.
                 for (int i = 0; i < label_split_str.length; i++) {
                     layout_ticketBox = findViewById(R.id.layout_ticketBox);
                     layout_ticketBox.setWeightSum(label_split_str.length);
@@ -156,7 +154,7 @@ public class ConcertResultActivity extends AppCompatActivity {
                     tv_result_picker_data = (TextView) getLayoutInflater().inflate(R.layout.layout_ticket_result_picker_data_textview, layout_picker_result, false);
 
                     String label = label_split_str[i];
-                    String picker = picker_split_str[i];
+                    String picker = i < picker_split_str.length ? picker_split_str[i] : "";
 
                     tv_result_label_data.setText(label);
                     tv_result_picker_data.setText(picker);
@@ -215,17 +213,17 @@ public class ConcertResultActivity extends AppCompatActivity {
 
     //GlobalData Desc 에 업데이트 된 파트 스플릿 함수
     public static String[] toSpliteSting(String value){
-        // Returns null for null input, the parts around each colon when one is present, and
-        // otherwise a one-element array holding null. Trailing empty parts are dropped, so "A|B:"
-        // yields one element. Because "." does not match line breaks, a value containing a newline
+        // Returns the parts around each colon when one is present, and otherwise the value with
+        // an empty value side; a null value reads as empty. Empty parts are kept, so "A|B:"
+        // yields {"A|B", ""}. Because "." does not match line breaks, a value containing a newline
         // takes the no-colon path even if it has a colon.
         if(value==null){
-            return null;
+            return new String[]{"", ""};
         }else{
             String pattern = ".*[:].*";
-            String[] splitValue = new String[1];
+            String[] splitValue = {value, ""};
             if(value.matches(pattern)){
-                splitValue = value.split(":");
+                splitValue = value.split(":", -1);
             }
             return splitValue;
         }

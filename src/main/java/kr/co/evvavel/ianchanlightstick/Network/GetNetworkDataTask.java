@@ -171,7 +171,8 @@ public class GetNetworkDataTask extends AsyncTask<String, String, ArrayList> {
         AppNetworkPickerDataModel appNetworkPickerDataModel = new AppNetworkPickerDataModel();
 
         // A malformed URL, or a failure to open or configure the connection below, returns null.
-        // The caller's callBackData is then not invoked for this run.
+        // The caller's callBackData is then not invoked for this run; onPostExecute only closes
+        // the loading dialog.
         try {
             url = new URL(url_link);
         } catch (MalformedURLException e) {
@@ -184,7 +185,7 @@ public class GetNetworkDataTask extends AsyncTask<String, String, ArrayList> {
             conn.setReadTimeout(READ_TIMEOUT);
             conn.setConnectTimeout(CONNECTION_TIMEOUT);
             conn.setRequestMethod("GET");
-            conn.setDoOutput(true);
+            conn.setDoOutput(false);
 
         } catch (ProtocolException e) {
             e.printStackTrace();
@@ -234,9 +235,9 @@ public class GetNetworkDataTask extends AsyncTask<String, String, ArrayList> {
         }
         // nodeName picks the parser and, except for "intro", is also the key of the JSON array
         // that is read. It must not be null, since a switch on a null String throws. An unmatched
-        // name returns null, which onPostExecute ignores. On a network error each branch returns a
-        // one-element list whose model holds the error code, so callers check the first element's
-        // error code.
+        // name returns null, for which onPostExecute only closes the loading dialog. On a network
+        // error each branch returns a one-element list whose model holds the error code, so
+        // callers check the first element's error code.
         switch (nodeName) {
             case "intro":
                 if (error_code == 0) {
@@ -286,8 +287,8 @@ public class GetNetworkDataTask extends AsyncTask<String, String, ArrayList> {
 
     @Override
     protected void onPostExecute(ArrayList returnData) {
-        // Null or empty results reach no callback. An empty list comes from a JSON array of length
-        // zero.
+        // Null or empty results reach no callback and only close the loading dialog. An empty
+        // list comes from a JSON array of length zero.
         if (returnData != null && !returnData.isEmpty()) {
             switch (activity_who) {
                 case 1:
@@ -340,6 +341,8 @@ public class GetNetworkDataTask extends AsyncTask<String, String, ArrayList> {
                     break;
 
             }
+        } else if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
         }
     }
 

@@ -170,6 +170,7 @@ public class LiveStreamActivity extends AppCompatActivity implements EvvaVelList
         mContext = this;
         getDisplay_value();
         bt_func();
+        CheckGpsStatus();
     }
 
     private void showCustomUI() {
@@ -274,7 +275,7 @@ public class LiveStreamActivity extends AppCompatActivity implements EvvaVelList
                 } else {
                     // Elapsed time is counted again from this press, so the paused interval is
                     // never added to the position.
-                    tStart = SystemClock.uptimeMillis();
+                    tStart = SystemClock.elapsedRealtime();
                     evvaVel.setPlayerPlaying(currentPlayTime * 1000);
                     runTimer();
                     onPlay = true;
@@ -366,8 +367,8 @@ public class LiveStreamActivity extends AppCompatActivity implements EvvaVelList
     public void CheckGpsStatus(){
         locationManager = (LocationManager) getApplicationContext().getSystemService(LOCATION_SERVICE);
         GpsStatus = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        // When GPS is off, the location settings screen opens. Coming back from it calls onResume,
-        // which checks again.
+        // When GPS is off, the location settings screen opens, once each time this screen opens;
+        // coming back from it without turning GPS on does not open it again.
         if (!GpsStatus) {
             startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
         }
@@ -392,7 +393,7 @@ public class LiveStreamActivity extends AppCompatActivity implements EvvaVelList
     Runnable myRunnable = new Runnable() {
         @Override
         public void run() {
-            tMilliSec = (SystemClock.uptimeMillis() - tStart);
+            tMilliSec = (SystemClock.elapsedRealtime() - tStart);
 
             if (running) {
                 tUpdate = tBuff + tMilliSec;
@@ -479,12 +480,13 @@ public class LiveStreamActivity extends AppCompatActivity implements EvvaVelList
                 tv_time_minute.setVisibility(View.VISIBLE); tv_time_second.setVisibility(View.VISIBLE);
                 time_text1.setVisibility(View.VISIBLE); time_text2.setVisibility(View.VISIBLE);
                 bt_next.setVisibility(View.VISIBLE); bt_play.setVisibility(View.VISIBLE); bt_pre.setVisibility(View.VISIBLE);
-                // On connect, the wall clock becomes the base time and uptime becomes the
-                // elapsed-time origin. The timer starts at once with running and onPlay set to
+                // On connect, the wall clock becomes the base time and the elapsed time since boot,
+                // deep sleep included, becomes the elapsed-time origin. The device starts playing
+                // at that base time, and the timer starts at once with running and onPlay set to
                 // true.
-                tStart = SystemClock.uptimeMillis();
+                tStart = SystemClock.elapsedRealtime();
                 liveUtcTime = System.currentTimeMillis();
-                evvaVel.setPlayerPlaying(currentPlayTime * 1000);
+                evvaVel.setPlayerPlaying(liveUtcTime * 1000);
                 onPlay = true;
                 running = true;
                 runTimer();
@@ -583,7 +585,6 @@ public class LiveStreamActivity extends AppCompatActivity implements EvvaVelList
     @Override
     protected void onResume() {
         super.onResume();
-        CheckGpsStatus();
         // The timer only counts elapsed time while running is true.
         if (wasRunning) {
             running = true;

@@ -288,8 +288,8 @@ public class TicketCheckActivity extends AppCompatActivity {
             ArrayList<String> seatDataList = new ArrayList<String>();
             seatDataList = PreferenceManager.getStringArray(this,"seat_data");
             // desc has the form "labels:values", each side split on '|'. For example
-            // "Zone|Row|Seat:A|3|12" gives labels [Zone, Row, Seat] and values [A, 3, 12]. desc
-            // must contain ':', and the value side needs at least as many parts as the label side.
+            // "Zone|Row|Seat:A|3|12" gives labels [Zone, Row, Seat] and values [A, 3, 12]. A desc
+            // without ':', or a label without its value, shows an empty value.
             String[] splitString = toSpliteString(desc);
             Log.d("ConcertResultActivity", "test1" +splitString[0] +"/test2 : "+splitString[1]);
             String label = splitString[0];
@@ -310,7 +310,7 @@ public class TicketCheckActivity extends AppCompatActivity {
                 tv_result_label_data = (TextView) getLayoutInflater().inflate(R.layout.layout_ticket_result_label_textview, layout_picker_result, false);
                 tv_result_picker_data = (TextView)getLayoutInflater().inflate(R.layout.layout_ticket_result_picker_data_textview, layout_picker_result, false);
                 tv_result_label_data.setText(testlabel[i]);
-                tv_result_picker_data.setText(testpicker[i]);
+                tv_result_picker_data.setText(i < testpicker.length ? testpicker[i] : "");
                 // Any version other than these two keeps the colours set in the text view layouts.
                 if(globalApp.getLight_stick_version().equals("version1")){
                     tv_result_label_data.setTextColor(Color.parseColor("#0055a0"));
@@ -437,6 +437,7 @@ public class TicketCheckActivity extends AppCompatActivity {
                     // CLEAR_TOP removes any activities above an existing MainActivity. This screen
                     // is finished before MainActivity starts.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    alertDialog_re_seat.dismiss();
                     finish();
                     startActivity(intent);
 
@@ -473,6 +474,7 @@ public class TicketCheckActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                alertDialog_no_seat_data.dismiss();
                 finish();
                 startActivity(intent);
             }
@@ -480,21 +482,21 @@ public class TicketCheckActivity extends AppCompatActivity {
 
     }
     /**
-     * Splits on ':'. A null input returns null. Input without ':' returns a one-slot array holding
-     * null, so callers reading index 1 need a ':' in the input. "a|b:c|d" gives ["a|b", "c|d"],
-     * and trailing empty parts are dropped, so "a:" gives ["a"].
+     * Splits on ':'. A null input reads as empty. Input without ':' returns the input with an
+     * empty value side, so callers can always read index 1. "a|b:c|d" gives ["a|b", "c|d"], and
+     * empty parts are kept, so "a:" gives ["a", ""].
      */
     public static String[] toSpliteString(String sourceString){
-        String outputArr[] = new String[1];
+        String outputArr[] = {sourceString, ""};
 
         if(sourceString == null)
-            return null;
+            return new String[]{"", ""};
 
         // '.' does not match line breaks, so a string containing a newline fails this test even if
         // it has a ':'.
         if(sourceString.matches(".*[:].*"))
         {
-            outputArr = sourceString.split(":");
+            outputArr = sourceString.split(":", -1);
         }// if()
 
         return outputArr;
