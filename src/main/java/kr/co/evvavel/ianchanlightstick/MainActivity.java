@@ -213,7 +213,7 @@ public class MainActivity extends AppCompatActivity {
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        main_lightStick = (ImageView) findViewById(R.id.light_stick_main);
+        main_lightStick = findViewById(R.id.light_stick_main);
 
         //고해상도 태블릿 대응
         if (displayMetrics.widthPixels >= 1536) {
@@ -242,7 +242,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void animation_effect() {
-        main_lightStick = (ImageView) findViewById(R.id.light_stick_main);
+        main_lightStick = findViewById(R.id.light_stick_main);
 
         //현재 스마트폰이나 태블릿의 화면 정보를 얻기 위해 사용하는 클래스
         DisplayMetrics dm = new DisplayMetrics();
@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity {
      * "appLang". Both read the static context, which is only set in onCreate.
      */
     public void text_bold_effect() {
-        tv_main = (TextView) findViewById(R.id.tv_main);
+        tv_main = findViewById(R.id.tv_main);
         String str_main_text = tv_main.getText().toString();
         Typeface notosans_bold = Typeface.create(ResourcesCompat.getFont(context, R.font.notosans_bold), Typeface.BOLD);
 
@@ -295,7 +295,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void text_bold_effect2() {
-        tv_main = (TextView) findViewById(R.id.tv_main);
+        tv_main = findViewById(R.id.tv_main);
         String str_main_text = tv_main.getText().toString();
         Typeface notosans_bold = Typeface.create(ResourcesCompat.getFont(context, R.font.notosans_bold), Typeface.BOLD);
 
@@ -333,8 +333,8 @@ public class MainActivity extends AppCompatActivity {
         /*
          * Self-Mode 버튼의 버튼 크기 설정을 위해 text 크기를 구한다.
          * 두개의 버튼(Concert, Self) 의 텍스트 크기를 비교한 뒤 큰 쪽을 작은 쪽 크기로 맞춰준다.*/
-        final TextView tv_main_concertMode = (TextView) findViewById(R.id.btn_concert_main_text);
-        final TextView tv_main_selfMode = (TextView) findViewById(R.id.btn_self_main_text);
+        final TextView tv_main_concertMode = findViewById(R.id.btn_concert_main_text);
+        final TextView tv_main_selfMode = findViewById(R.id.btn_self_main_text);
 
 
         // OnDrawListener fires on every frame drawn, not once. After the larger size has been
@@ -485,7 +485,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void btn_liveStream_func() {
         //live stream 버튼 클릭 시
-        final ImageButton btn_stream = (ImageButton) findViewById(R.id.btn_stream);
+        final ImageButton btn_stream = findViewById(R.id.btn_stream);
         // "0" hides the button, but INVISIBLE keeps its space in the layout. Any other stored
         // value shows it.
         String setVisiable = PreferenceManager.getString(MainActivity.this, "liveStream");
@@ -644,7 +644,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                     }
                 });
-        btn_notice_bell = (ImageButton) findViewById(R.id.btn_notice_bell);
+        btn_notice_bell = findViewById(R.id.btn_notice_bell);
         // The bell is shown when "onMessageReceived" is 1 at creation time, and the receiver shows
         // it when a message arrives later; either way its tap opens the notice page.
         // btn_notice_bell is assigned here in onCreate, before onResume registers the receiver
@@ -779,7 +779,7 @@ public class MainActivity extends AppCompatActivity {
         alertDialog_permission_check.getWindow().setGravity(Gravity.CENTER);
         alertDialog_permission_check.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog_permission_check.show();
-        final Button bt_confirm = (Button) alertDialog_permission_check.findViewById(R.id.permission_dialog_bt_confirm);
+        final Button bt_confirm = alertDialog_permission_check.findViewById(R.id.permission_dialog_bt_confirm);
         bt_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -791,7 +791,7 @@ public class MainActivity extends AppCompatActivity {
                 finish();
             }
         });
-        final Button bt_cancel = (Button) alertDialog_permission_check.findViewById(R.id.permission_dialog_bt_cancel);
+        final Button bt_cancel = alertDialog_permission_check.findViewById(R.id.permission_dialog_bt_cancel);
         bt_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -814,7 +814,7 @@ public class MainActivity extends AppCompatActivity {
         alertDialog_gps_check.getWindow().setGravity(Gravity.CENTER);
         alertDialog_gps_check.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog_gps_check.show();
-        final Button bt_exit = (Button) alertDialog_gps_check.findViewById(R.id.gps_dialog_bt_retry);
+        final Button bt_exit = alertDialog_gps_check.findViewById(R.id.gps_dialog_bt_retry);
         bt_exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -836,7 +836,7 @@ public class MainActivity extends AppCompatActivity {
         alertDialog_server_error.getWindow().setGravity(Gravity.CENTER);
         alertDialog_server_error.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog_server_error.show();
-        final Button bt_confirm = (Button) alertDialog_server_error.findViewById(R.id.server_error_dialog_bt_confirm);
+        final Button bt_confirm = alertDialog_server_error.findViewById(R.id.server_error_dialog_bt_confirm);
         bt_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -863,7 +863,7 @@ public class MainActivity extends AppCompatActivity {
         alertDialog_concert_ready.getWindow().setGravity(Gravity.CENTER);
         alertDialog_concert_ready.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog_concert_ready.show();
-        final Button bt_ready_confirm = (Button) alertDialog_concert_ready.findViewById(R.id.ready_concert_bt);
+        final Button bt_ready_confirm = alertDialog_concert_ready.findViewById(R.id.ready_concert_bt);
         bt_ready_confirm.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("IntentReset")
             @Override
@@ -884,7 +884,7 @@ public class MainActivity extends AppCompatActivity {
         alertDialog_no_internet.getWindow().setGravity(Gravity.CENTER);
         alertDialog_no_internet.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog_no_internet.show();
-        final Button bt_retry = (Button) alertDialog_no_internet.findViewById(R.id.no_internet_dialog_bt_retry);
+        final Button bt_retry = alertDialog_no_internet.findViewById(R.id.no_internet_dialog_bt_retry);
         bt_retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

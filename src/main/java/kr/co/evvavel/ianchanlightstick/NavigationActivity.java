@@ -86,7 +86,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         showCustomUI();
 
-        btn_close = (ImageButton)findViewById(R.id.btn_close);
+        btn_close = findViewById(R.id.btn_close);
         btn_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -115,12 +115,12 @@ public class NavigationActivity extends AppCompatActivity {
      * give "zh_yue". Each code picks the same Locale as in onCreate.
      */
     void selected_menu_setup(){
-        CardView ticketInformationCard = (CardView)findViewById(R.id.selected_ticket_information);
-        CardView howToUseCard = (CardView)findViewById(R.id.selected_howtouse);
-        CardView languageCard = (CardView)findViewById(R.id.selected_language);
-        CardView qnaCard = (CardView)findViewById(R.id.selected_qna);
-        CardView noticeCard = (CardView)findViewById(R.id.selected_notice);
-        CardView policyCard = (CardView)findViewById(R.id.selected_policy);
+        CardView ticketInformationCard = findViewById(R.id.selected_ticket_information);
+        CardView howToUseCard = findViewById(R.id.selected_howtouse);
+        CardView languageCard = findViewById(R.id.selected_language);
+        CardView qnaCard = findViewById(R.id.selected_qna);
+        CardView noticeCard = findViewById(R.id.selected_notice);
+        CardView policyCard = findViewById(R.id.selected_policy);
 
         //언어 불러오기
         Locale systemLocale;

@@ -272,10 +272,10 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_ble_seat_connection);
         showCustomUI();
         getDisplay_value();
-        short_line = (View) findViewById(R.id.short_line);
-        tv_ble_connection_description = (TextView) findViewById((R.id.tv_ble_connection_description));
-        iv_ble_seat_connection=(ImageView)findViewById(R.id.iv_ble_connection_device_image);
-        lottieAnimationView_rgbw=(LottieAnimationView)findViewById(R.id.lottie_ble_connection_device_color_image);
+        short_line = findViewById(R.id.short_line);
+        tv_ble_connection_description = findViewById((R.id.tv_ble_connection_description));
+        iv_ble_seat_connection=findViewById(R.id.iv_ble_connection_device_image);
+        lottieAnimationView_rgbw=findViewById(R.id.lottie_ble_connection_device_color_image);
 
         context = getApplicationContext();
 
@@ -317,8 +317,8 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        iv_ble_seat_connection = (ImageView) findViewById(R.id.iv_ble_connection_device_image);
-        lottieAnimationView_rgbw =(LottieAnimationView) findViewById(R.id.lottie_ble_connection_device_color_image);
+        iv_ble_seat_connection = findViewById(R.id.iv_ble_connection_device_image);
+        lottieAnimationView_rgbw =findViewById(R.id.lottie_ble_connection_device_color_image);
 
         if(metrics.widthPixels>=1536){
             iv_ble_seat_connection.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -333,21 +333,21 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
      * 화면 이벤트 버튼 함수들을 setting 해 놓은 함수.
      */
     public void bt_func() {
-        ib_backButton=(ImageButton)findViewById(R.id.ib_backButton);
+        ib_backButton=findViewById(R.id.ib_backButton);
         ib_backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        bt_ble_connection_pre = (Button) findViewById(R.id.bt_ble_connection_pre);
+        bt_ble_connection_pre = findViewById(R.id.bt_ble_connection_pre);
         bt_ble_connection_pre.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        bt_ble_connection_continue=(Button)findViewById(R.id.bt_ble_connection_continue);
+        bt_ble_connection_continue=findViewById(R.id.bt_ble_connection_continue);
         bt_ble_connection_continue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -550,7 +550,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
 
 
                     // 통신에 사용할 characteristic 을 저장한다.
-                    if(uuid.toString().equals("00010203-0405-0607-0809-0a0b0c0d2b19")) {
+                    if(uuid.equals("00010203-0405-0607-0809-0a0b0c0d2b19")) {
                         globalApp.setCharacteristic(gattCharacteristic);
                     }
 
@@ -616,8 +616,8 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
     private void screenGuideStatusControl (int flag){
         switch(flag){
             case FIRST_SCREEN:
-                iv_ble_seat_connection = (ImageView) findViewById(R.id.iv_ble_connection_device_image);
-                lottieAnimationView_rgbw =(LottieAnimationView) findViewById(R.id.lottie_ble_connection_device_color_image);
+                iv_ble_seat_connection = findViewById(R.id.iv_ble_connection_device_image);
+                lottieAnimationView_rgbw =findViewById(R.id.lottie_ble_connection_device_color_image);
                 break;
             case SECOND_SCREEN:
 
@@ -668,8 +668,8 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
 
                 tv_ble_connection_description.setText(R.string.connection_description_color_text);
 
-                iv_ble_seat_connection = (ImageView) findViewById(R.id.iv_ble_connection_device_image);
-                lottieAnimationView_rgbw =(LottieAnimationView) findViewById(R.id.lottie_ble_connection_device_color_image);
+                iv_ble_seat_connection = findViewById(R.id.iv_ble_connection_device_image);
+                lottieAnimationView_rgbw =findViewById(R.id.lottie_ble_connection_device_color_image);
                 bt_ble_connection_continue.setVisibility(View.GONE);
                 bt_ble_connection_pre.setVisibility(View.GONE);
                 iv_ble_seat_connection.setVisibility(View.GONE);
@@ -689,7 +689,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
                 break;
             case THIRD_SCREEN:
 
-                lottieAnimationView_rgbw=(LottieAnimationView) findViewById(R.id.lottie_ble_connection_device_color_image);
+                lottieAnimationView_rgbw=findViewById(R.id.lottie_ble_connection_device_color_image);
                 animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
@@ -738,15 +738,15 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
         if(mBluetoothLeService !=null) {
             //2. Set Data & Write Char……
 
-            seatData[2]=(byte)11;
-            seatData[3]=(byte) 0x00;
-            seatData[4]=(byte) 0x00;
+            seatData[2]=11;
+            seatData[3]=0x00;
+            seatData[4]=0x00;
             seatData[5]=(byte) hex_red; //r
             seatData[6]=(byte) hex_green; //g
             seatData[7]=(byte) hex_blue; //b
-            seatData[8]=(byte) 0x00; //w
-            seatData[9]=(byte) 0x00;
-            seatData[10]=(byte)0;
+            seatData[8]=0x00; //w
+            seatData[9]=0x00;
+            seatData[10]=0;
             byte sum = 0;
             for(int i = headerindex; i < size; i++){
                 sum += seatData[i];
@@ -764,7 +764,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
     private Runnable colorChange=new Runnable() {
         @Override
         public void run() {
-            lottieAnimationView_rgbw=(LottieAnimationView) findViewById(R.id.lottie_ble_connection_device_color_image);
+            lottieAnimationView_rgbw=findViewById(R.id.lottie_ble_connection_device_color_image);
             count++;
             switch(count){
                 case 1:
@@ -819,7 +819,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
                 byte[] hexSeat = new byte[seathexCount];
                 System.arraycopy(h, 0, hexSeat, 0, h.length);
                 hexSeat[2] = (byte) seathexCount;
-                hexSeat[3] = (byte) 0x10;
+                hexSeat[3] = 0x10;
                 System.arraycopy(seat, 0, hexSeat, 4, 15);
 
                 int sum = 0;
@@ -892,7 +892,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
                 byte[] hSeat = new byte[seathexCount];
                 System.arraycopy(h, 0, hSeat, 0, h.length);
                 hSeat[2] = (byte) seathexCount;
-                hSeat[3] = (byte) 0x50;
+                hSeat[3] = 0x50;
                 System.arraycopy(hexSeat, 0, hSeat, 4, 1);
 
                 int sum = 0;
@@ -941,7 +941,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
 
                 System.arraycopy(hPacketNumber, 0, hSvg, 0, 2);
                 hSvg[2] = (byte) seathexCount;
-                hSvg[3] = (byte) 0x10;
+                hSvg[3] = 0x10;
                 System.arraycopy(seat, hSvg_parameter_index, hSvg, 4, 15);
 
                 int sum = 0;
@@ -1043,7 +1043,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
 
             if (mGattCharacteristics != null) {
                 // 기기 페어링 해제 요청 패킷
-                byte[] app_unpair = {(byte)0x01, (byte)0x01, (byte)0x06, (byte)0x51, (byte)0x01, (byte)0x00};
+                byte[] app_unpair = {0x01, 0x01, 0x06, 0x51, 0x01, 0x00};
 
                 app_unpair[app_unpair.length-1]=0;
                 for(int i = 2; i < app_unpair.length-1; i++){
@@ -1197,7 +1197,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
         alertDialog_same_seat_data.getWindow().setGravity(Gravity.CENTER);
         alertDialog_same_seat_data.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog_same_seat_data.show();
-        Button bt_confirm = (Button) alertDialog_same_seat_data.findViewById(R.id.bt_confirm);
+        Button bt_confirm = alertDialog_same_seat_data.findViewById(R.id.bt_confirm);
         bt_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1224,7 +1224,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
         alertDialog_different_seat_data.getWindow().setGravity(Gravity.CENTER);
         alertDialog_different_seat_data.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog_different_seat_data.show();
-        Button bt_confirm = (Button) alertDialog_different_seat_data.findViewById(R.id.different_data_confirm_bt);
+        Button bt_confirm = alertDialog_different_seat_data.findViewById(R.id.different_data_confirm_bt);
         bt_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1255,8 +1255,8 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
 
 
         alertDialog_ble_disconnect.show();
-        Button bt_ble_disconnect_dialog_bt_yes = (Button) alertDialog_ble_disconnect.findViewById(R.id.ble_disconnect_dialog_bt_yes);
-        Button bt_ble_disconnect_dialog_bt_no = (Button) alertDialog_ble_disconnect.findViewById(R.id.ble_disconnect_dialog_bt_no);
+        Button bt_ble_disconnect_dialog_bt_yes = alertDialog_ble_disconnect.findViewById(R.id.ble_disconnect_dialog_bt_yes);
+        Button bt_ble_disconnect_dialog_bt_no = alertDialog_ble_disconnect.findViewById(R.id.ble_disconnect_dialog_bt_no);
 
         bt_ble_disconnect_dialog_bt_yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1293,7 +1293,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
         seat_data_input_dialog.getWindow().setGravity(Gravity.CENTER);
         seat_data_input_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView dialog_bt_ok = (TextView) seat_data_input_dialog.findViewById(R.id.dialog_bt_positive);
+        TextView dialog_bt_ok = seat_data_input_dialog.findViewById(R.id.dialog_bt_positive);
         dialog_bt_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1348,8 +1348,8 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
                     tv_result_picker_data.setLayoutParams(new LinearLayout.LayoutParams(100, 100));
 
 
-                    String label_data = ((String[]) globalData.getSelectedTicketPickerDataArrayList().get(j))[0];
-                    String picker_data = ((String[]) globalData.getSelectedTicketPickerDataArrayList().get(j))[1];
+                    String label_data = globalData.getSelectedTicketPickerDataArrayList().get(j)[0];
+                    String picker_data = globalData.getSelectedTicketPickerDataArrayList().get(j)[1];
 
                     tv_result_label_data.setText(label_data);
                     tv_result_label_data.setTextColor(Color.BLACK);

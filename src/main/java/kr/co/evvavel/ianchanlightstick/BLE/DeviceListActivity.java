@@ -46,7 +46,7 @@ public class DeviceListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_list);
         mDeviceAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
-        ListView lv_device_list = (ListView) findViewById(R.id.lv_device_list);
+        ListView lv_device_list = findViewById(R.id.lv_device_list);
         lv_device_list.setAdapter(mDeviceAdapter);
         lv_device_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

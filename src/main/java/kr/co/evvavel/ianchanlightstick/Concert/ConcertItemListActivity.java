@@ -200,7 +200,7 @@ public class ConcertItemListActivity extends AppCompatActivity implements Concer
         // removes the edge glow.
         locationsViewPager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-        indicator_view = (IndicatorView) findViewById(R.id.indicator_view);
+        indicator_view = findViewById(R.id.indicator_view);
         indicator_view.setSliderColor(getColor(R.color.indicator_color2), getColor(R.color.indicator_color1))
                 .setSliderWidth(100)
                 .setSliderHeight(10)

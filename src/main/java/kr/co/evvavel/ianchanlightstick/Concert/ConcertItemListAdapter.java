@@ -109,11 +109,11 @@ public class ConcertItemListAdapter extends RecyclerView.Adapter<kr.co.evvavel.i
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            iv_img_concertList = (ImageView) itemView.findViewById(R.id.iv_concert_poster);
-            tv_concertitem_location1 = (TextView) itemView.findViewById(R.id.tv_concertitem_location1);
-            tv_concertitem_location2 = (TextView) itemView.findViewById(R.id.tv_concertitem_location2);
-            tv_concert_date = (TextView) itemView.findViewById(R.id.tv_concert_date);
-            tv_concert_time = (TextView) itemView.findViewById(R.id.tv_concert_time);
+            iv_img_concertList = itemView.findViewById(R.id.iv_concert_poster);
+            tv_concertitem_location1 = itemView.findViewById(R.id.tv_concertitem_location1);
+            tv_concertitem_location2 = itemView.findViewById(R.id.tv_concertitem_location2);
+            tv_concert_date = itemView.findViewById(R.id.tv_concert_date);
+            tv_concert_time = itemView.findViewById(R.id.tv_concert_time);
             context = itemView.getContext();
         }
 
@@ -155,8 +155,8 @@ public class ConcertItemListAdapter extends RecyclerView.Adapter<kr.co.evvavel.i
 
             // For "yyyy-MM-dd…", characters 5–9 give "MM-dd", and characters 16–20 give the
             // five-character time. A date string shorter than 21 characters throws.
-            tv_concert_date.setText(String.valueOf(appNetworkConcertItemDataModel.getConcert_date().substring(5, 10)));
-            tv_concert_time.setText(String.valueOf(appNetworkConcertItemDataModel.getConcert_date().substring(16, 21)));
+            tv_concert_date.setText(appNetworkConcertItemDataModel.getConcert_date().substring(5, 10));
+            tv_concert_time.setText(appNetworkConcertItemDataModel.getConcert_date().substring(16, 21));
         }
     }
 }

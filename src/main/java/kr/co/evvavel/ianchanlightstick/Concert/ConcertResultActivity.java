@@ -62,14 +62,14 @@ public class ConcertResultActivity extends AppCompatActivity {
         showCustomUI();
 
         mContext = getApplicationContext();
-        ib_backButton = (ImageButton) findViewById(R.id.ib_backButton);
+        ib_backButton = findViewById(R.id.ib_backButton);
 
-        bt_concert_result_continue = (Button) findViewById(R.id.bt_concert_result_continue);
+        bt_concert_result_continue = findViewById(R.id.bt_concert_result_continue);
 
-        tv_concertResult_location1 = (TextView) findViewById(R.id.tv_concertResult_location1);
-        tv_concertResult_location2 = (TextView) findViewById(R.id.tv_concertResult_location2);
-        tv_concertResult_date=(TextView)findViewById(R.id.tv_concertResult_date);
-        tv_concertResult_time=(TextView)findViewById(R.id.tv_concertResult_time);
+        tv_concertResult_location1 = findViewById(R.id.tv_concertResult_location1);
+        tv_concertResult_location2 = findViewById(R.id.tv_concertResult_location2);
+        tv_concertResult_date=findViewById(R.id.tv_concertResult_date);
+        tv_concertResult_time=findViewById(R.id.tv_concertResult_time);
         tv_concertResult_location1.setText(globalData.getConcertItemDataModel().getConcert_name());
         tv_concertResult_location2.setText(globalData.getConcertItemDataModel().getConcert_location());
         // Assumes concert_date has at least 21 characters: characters 5 to 9 become the date text

@@ -363,7 +363,7 @@ public class InputManualActivity extends AppCompatActivity {
 
                 }
 
-                numberPickerArrayList.add((NumberPicker) layout_picker.findViewById(R.id.number_picker));
+                numberPickerArrayList.add(layout_picker.findViewById(R.id.number_picker));
                 numberPickerLayoutArrayList.add(layout_picker);
 
                 layout_pickerBox.setWeightSum(pickerCount);
@@ -532,7 +532,7 @@ public class InputManualActivity extends AppCompatActivity {
         alertDialog_wrong_seat_data.show();
 
         // 닫기
-        Button bt_dialog_close = (Button) alertDialog_wrong_seat_data.findViewById(R.id.wrong_seat_data_dialog_bt_confirm);
+        Button bt_dialog_close = alertDialog_wrong_seat_data.findViewById(R.id.wrong_seat_data_dialog_bt_confirm);
 
         bt_dialog_close.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -77,7 +77,7 @@ public class GetNetworkDataTask extends AsyncTask<String, String, ArrayList> {
     public GetNetworkDataTask(SplashLogoActivity splashLogoActivity, String url_link, String nodeName) {
         this.splashLogoActivity = splashLogoActivity;
         this.url_link = url_link;
-        Log.d("url_link", url_link.toString());
+        Log.d("url_link", url_link);
         this.nodeName = nodeName;
         activity_who = 3;
     }
@@ -110,7 +110,7 @@ public class GetNetworkDataTask extends AsyncTask<String, String, ArrayList> {
     public GetNetworkDataTask(InputManualActivity inputManualActivity, String url_link, String nodeName) {
         this.inputManualActivity = inputManualActivity;
         this.url_link = url_link;
-        Log.d("url_link", url_link.toString());
+        Log.d("url_link", url_link);
         this.nodeName = nodeName;
         contactList = new ArrayList<>();
         activity_who = 1;

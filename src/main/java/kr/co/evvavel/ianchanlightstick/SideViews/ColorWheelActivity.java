@@ -25,8 +25,8 @@ public class ColorWheelActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_color_wheel);
-        colorPickerView = (ColorPickerView) findViewById(R.id.colorPickerView);
-        brightnessSlideBar = (BrightnessSlideBar2) findViewById(R.id.brightnessSlideBar);
+        colorPickerView = findViewById(R.id.colorPickerView);
+        brightnessSlideBar = findViewById(R.id.brightnessSlideBar);
         colorPickerView.attachBrightnessSlider(brightnessSlideBar);
         colorPickerView.setColorListener(new ColorListener() {
             @Override

@@ -36,7 +36,7 @@ public class EvvavelWebViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evvavel_web_view);
 
-        mWebView = (WebView)findViewById(R.id.webView);
+        mWebView = findViewById(R.id.webView);
         mWebView.setWebViewClient(new WebViewClient());
         mWebSettings = mWebView.getSettings();
         mWebSettings.setJavaScriptEnabled(true);
@@ -76,7 +76,7 @@ public class EvvavelWebViewActivity extends AppCompatActivity {
         Uri webUri = getIntent().getExtras().getParcelable("web_uri_identifier");
 
         mWebView.loadUrl(String.valueOf(webUri));
-        progressBar = (ProgressBar) findViewById(R.id.progressBar2);
+        progressBar = findViewById(R.id.progressBar2);
         progressBar.setVisibility(View.GONE);
     }
 

@@ -130,7 +130,7 @@ public class LiveStreamActivity extends AppCompatActivity implements EvvaVelList
 
         showCustomUI();
 
-        ib_backButton = (ImageButton) findViewById(R.id.ib_backButton);
+        ib_backButton = findViewById(R.id.ib_backButton);
         ib_live_stream = findViewById(R.id.ib_live_stream);
         bt_pre = findViewById(R.id.bt_pre);
         bt_play = findViewById(R.id.bt_play);
@@ -552,7 +552,7 @@ public class LiveStreamActivity extends AppCompatActivity implements EvvaVelList
         dialog_streamplayer_bleconnect.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog_streamplayer_bleconnect.show();
 
-        Button bt_close = (Button) dialog_streamplayer_bleconnect.findViewById(R.id.bt_close);
+        Button bt_close = dialog_streamplayer_bleconnect.findViewById(R.id.bt_close);
         bt_close.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);

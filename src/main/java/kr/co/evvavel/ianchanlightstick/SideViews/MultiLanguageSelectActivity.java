@@ -56,21 +56,21 @@ public class MultiLanguageSelectActivity extends AppCompatActivity {
         tv_header_etc_subtitle = findViewById(R.id.tv_header_etc_subtitle);
         tv_header_etc_subtitle.setText("");
 
-        mLv_multiLanguage = (ListView) findViewById(R.id.lv_multilanguage);
+        mLv_multiLanguage = findViewById(R.id.lv_multilanguage);
         language = getResources().getStringArray(R.array.languages);
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,language) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position,convertView,parent);
-                TextView textView = (TextView) view.findViewById(android.R.id.text1);
+                TextView textView = view.findViewById(android.R.id.text1);
 
-                myLocale = new Locale(language[position].toString());
+                myLocale = new Locale(language[position]);
 
                 textView.setTextColor(Color.BLACK);
 
                 // These four codes get fixed labels. Every other code is named by Locale, using
                 // the same code as the display locale, so "ko" is shown as "한국어".
-                switch (language[position].toString()){
+                switch (language[position]){
                     case "en":
                         textView.setText("English");
                         break;
@@ -84,7 +84,7 @@ public class MultiLanguageSelectActivity extends AppCompatActivity {
                         textView.setText("中文 (香港特別行政區)");
                         break;
                     default:
-                        textView.setText(myLocale.getDisplayLanguage(Locale.forLanguageTag(language[position].toString())));
+                        textView.setText(myLocale.getDisplayLanguage(Locale.forLanguageTag(language[position])));
                 }
 
                 return view;
@@ -99,7 +99,7 @@ public class MultiLanguageSelectActivity extends AppCompatActivity {
                 // The raw array entry is what gets stored, so it must match a code that
                 // TicketCheckActivity maps ("ko", "en", "ja", "zh", "zh_rtw", "zh_yue", "th"). Any
                 // other code falls back to Traditional Chinese there.
-                String android_language_type = language[position].toString();
+                String android_language_type = language[position];
                 globalApp.setCurrentLanguage(android_language_type);
                 LanguageManager.setString(MultiLanguageSelectActivity.this,"appLang",globalApp.getCurrentLanguage());
                 // TicketCheckActivity reads this key back into language_check.

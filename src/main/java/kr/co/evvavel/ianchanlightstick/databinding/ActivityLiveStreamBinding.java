@@ -390,7 +390,7 @@ public final class ActivityLiveStreamBinding implements ViewBinding {
       // findViewById searches the whole subtree under the root, including the root itself. A view
       // that exists with this id but of another class fails the cast with ClassCastException, not
       // with the missing-id exception.
-      Button btLiveStreamCancel = (Button) rootView.findViewById(id);
+      Button btLiveStreamCancel = rootView.findViewById(id);
       if (btLiveStreamCancel == null) {
         // Leaves the block with id still set to this view's id; later assignments to id do not
         // run.
@@ -398,19 +398,19 @@ public final class ActivityLiveStreamBinding implements ViewBinding {
       }
 
       id = R.id.bt_next;
-      ImageButton btNext = (ImageButton) rootView.findViewById(id);
+      ImageButton btNext = rootView.findViewById(id);
       if (btNext == null) {
         break missingId;
       }
 
       id = R.id.bt_play;
-      ImageButton btPlay = (ImageButton) rootView.findViewById(id);
+      ImageButton btPlay = rootView.findViewById(id);
       if (btPlay == null) {
         break missingId;
       }
 
       id = R.id.bt_pre;
-      ImageButton btPre = (ImageButton) rootView.findViewById(id);
+      ImageButton btPre = rootView.findViewById(id);
       if (btPre == null) {
         break missingId;
       }
@@ -425,319 +425,319 @@ public final class ActivityLiveStreamBinding implements ViewBinding {
       // guideline19, and guideline3 after guideline29. When several views are missing, only the
       // first one in this order is named.
       id = R.id.guideline1;
-      Guideline guideline1 = (Guideline) rootView.findViewById(id);
+      Guideline guideline1 = rootView.findViewById(id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.guideline10;
-      Guideline guideline10 = (Guideline) rootView.findViewById(id);
+      Guideline guideline10 = rootView.findViewById(id);
       if (guideline10 == null) {
         break missingId;
       }
 
       id = R.id.guideline11;
-      Guideline guideline11 = (Guideline) rootView.findViewById(id);
+      Guideline guideline11 = rootView.findViewById(id);
       if (guideline11 == null) {
         break missingId;
       }
 
       id = R.id.guideline12;
-      Guideline guideline12 = (Guideline) rootView.findViewById(id);
+      Guideline guideline12 = rootView.findViewById(id);
       if (guideline12 == null) {
         break missingId;
       }
 
       id = R.id.guideline15;
-      Guideline guideline15 = (Guideline) rootView.findViewById(id);
+      Guideline guideline15 = rootView.findViewById(id);
       if (guideline15 == null) {
         break missingId;
       }
 
       id = R.id.guideline16;
-      Guideline guideline16 = (Guideline) rootView.findViewById(id);
+      Guideline guideline16 = rootView.findViewById(id);
       if (guideline16 == null) {
         break missingId;
       }
 
       id = R.id.guideline17;
-      Guideline guideline17 = (Guideline) rootView.findViewById(id);
+      Guideline guideline17 = rootView.findViewById(id);
       if (guideline17 == null) {
         break missingId;
       }
 
       id = R.id.guideline18;
-      Guideline guideline18 = (Guideline) rootView.findViewById(id);
+      Guideline guideline18 = rootView.findViewById(id);
       if (guideline18 == null) {
         break missingId;
       }
 
       id = R.id.guideline19;
-      Guideline guideline19 = (Guideline) rootView.findViewById(id);
+      Guideline guideline19 = rootView.findViewById(id);
       if (guideline19 == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) rootView.findViewById(id);
+      Guideline guideline2 = rootView.findViewById(id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.guideline20;
-      Guideline guideline20 = (Guideline) rootView.findViewById(id);
+      Guideline guideline20 = rootView.findViewById(id);
       if (guideline20 == null) {
         break missingId;
       }
 
       id = R.id.guideline21;
-      Guideline guideline21 = (Guideline) rootView.findViewById(id);
+      Guideline guideline21 = rootView.findViewById(id);
       if (guideline21 == null) {
         break missingId;
       }
 
       id = R.id.guideline22;
-      Guideline guideline22 = (Guideline) rootView.findViewById(id);
+      Guideline guideline22 = rootView.findViewById(id);
       if (guideline22 == null) {
         break missingId;
       }
 
       id = R.id.guideline23;
-      Guideline guideline23 = (Guideline) rootView.findViewById(id);
+      Guideline guideline23 = rootView.findViewById(id);
       if (guideline23 == null) {
         break missingId;
       }
 
       id = R.id.guideline24;
-      Guideline guideline24 = (Guideline) rootView.findViewById(id);
+      Guideline guideline24 = rootView.findViewById(id);
       if (guideline24 == null) {
         break missingId;
       }
 
       id = R.id.guideline25;
-      Guideline guideline25 = (Guideline) rootView.findViewById(id);
+      Guideline guideline25 = rootView.findViewById(id);
       if (guideline25 == null) {
         break missingId;
       }
 
       id = R.id.guideline26;
-      Guideline guideline26 = (Guideline) rootView.findViewById(id);
+      Guideline guideline26 = rootView.findViewById(id);
       if (guideline26 == null) {
         break missingId;
       }
 
       id = R.id.guideline27;
-      Guideline guideline27 = (Guideline) rootView.findViewById(id);
+      Guideline guideline27 = rootView.findViewById(id);
       if (guideline27 == null) {
         break missingId;
       }
 
       id = R.id.guideline28;
-      Guideline guideline28 = (Guideline) rootView.findViewById(id);
+      Guideline guideline28 = rootView.findViewById(id);
       if (guideline28 == null) {
         break missingId;
       }
 
       id = R.id.guideline29;
-      Guideline guideline29 = (Guideline) rootView.findViewById(id);
+      Guideline guideline29 = rootView.findViewById(id);
       if (guideline29 == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline3 = (Guideline) rootView.findViewById(id);
+      Guideline guideline3 = rootView.findViewById(id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.guideline30;
-      Guideline guideline30 = (Guideline) rootView.findViewById(id);
+      Guideline guideline30 = rootView.findViewById(id);
       if (guideline30 == null) {
         break missingId;
       }
 
       id = R.id.guideline31;
-      Guideline guideline31 = (Guideline) rootView.findViewById(id);
+      Guideline guideline31 = rootView.findViewById(id);
       if (guideline31 == null) {
         break missingId;
       }
 
       id = R.id.guideline32;
-      Guideline guideline32 = (Guideline) rootView.findViewById(id);
+      Guideline guideline32 = rootView.findViewById(id);
       if (guideline32 == null) {
         break missingId;
       }
 
       id = R.id.guideline35;
-      Guideline guideline35 = (Guideline) rootView.findViewById(id);
+      Guideline guideline35 = rootView.findViewById(id);
       if (guideline35 == null) {
         break missingId;
       }
 
       id = R.id.guideline36;
-      Guideline guideline36 = (Guideline) rootView.findViewById(id);
+      Guideline guideline36 = rootView.findViewById(id);
       if (guideline36 == null) {
         break missingId;
       }
 
       id = R.id.guideline37;
-      Guideline guideline37 = (Guideline) rootView.findViewById(id);
+      Guideline guideline37 = rootView.findViewById(id);
       if (guideline37 == null) {
         break missingId;
       }
 
       id = R.id.guideline38;
-      Guideline guideline38 = (Guideline) rootView.findViewById(id);
+      Guideline guideline38 = rootView.findViewById(id);
       if (guideline38 == null) {
         break missingId;
       }
 
       id = R.id.guideline39;
-      Guideline guideline39 = (Guideline) rootView.findViewById(id);
+      Guideline guideline39 = rootView.findViewById(id);
       if (guideline39 == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = (Guideline) rootView.findViewById(id);
+      Guideline guideline4 = rootView.findViewById(id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.guideline40;
-      Guideline guideline40 = (Guideline) rootView.findViewById(id);
+      Guideline guideline40 = rootView.findViewById(id);
       if (guideline40 == null) {
         break missingId;
       }
 
       id = R.id.guideline41;
-      Guideline guideline41 = (Guideline) rootView.findViewById(id);
+      Guideline guideline41 = rootView.findViewById(id);
       if (guideline41 == null) {
         break missingId;
       }
 
       id = R.id.guideline42;
-      Guideline guideline42 = (Guideline) rootView.findViewById(id);
+      Guideline guideline42 = rootView.findViewById(id);
       if (guideline42 == null) {
         break missingId;
       }
 
       id = R.id.guideline45;
-      Guideline guideline45 = (Guideline) rootView.findViewById(id);
+      Guideline guideline45 = rootView.findViewById(id);
       if (guideline45 == null) {
         break missingId;
       }
 
       id = R.id.guideline46;
-      Guideline guideline46 = (Guideline) rootView.findViewById(id);
+      Guideline guideline46 = rootView.findViewById(id);
       if (guideline46 == null) {
         break missingId;
       }
 
       id = R.id.guideline47;
-      Guideline guideline47 = (Guideline) rootView.findViewById(id);
+      Guideline guideline47 = rootView.findViewById(id);
       if (guideline47 == null) {
         break missingId;
       }
 
       id = R.id.guideline48;
-      Guideline guideline48 = (Guideline) rootView.findViewById(id);
+      Guideline guideline48 = rootView.findViewById(id);
       if (guideline48 == null) {
         break missingId;
       }
 
       id = R.id.guideline5;
-      Guideline guideline5 = (Guideline) rootView.findViewById(id);
+      Guideline guideline5 = rootView.findViewById(id);
       if (guideline5 == null) {
         break missingId;
       }
 
       id = R.id.guideline50;
-      Guideline guideline50 = (Guideline) rootView.findViewById(id);
+      Guideline guideline50 = rootView.findViewById(id);
       if (guideline50 == null) {
         break missingId;
       }
 
       id = R.id.guideline51;
-      Guideline guideline51 = (Guideline) rootView.findViewById(id);
+      Guideline guideline51 = rootView.findViewById(id);
       if (guideline51 == null) {
         break missingId;
       }
 
       id = R.id.guideline52;
-      Guideline guideline52 = (Guideline) rootView.findViewById(id);
+      Guideline guideline52 = rootView.findViewById(id);
       if (guideline52 == null) {
         break missingId;
       }
 
       id = R.id.guideline53;
-      Guideline guideline53 = (Guideline) rootView.findViewById(id);
+      Guideline guideline53 = rootView.findViewById(id);
       if (guideline53 == null) {
         break missingId;
       }
 
       id = R.id.guideline6;
-      Guideline guideline6 = (Guideline) rootView.findViewById(id);
+      Guideline guideline6 = rootView.findViewById(id);
       if (guideline6 == null) {
         break missingId;
       }
 
       id = R.id.guideline60;
-      Guideline guideline60 = (Guideline) rootView.findViewById(id);
+      Guideline guideline60 = rootView.findViewById(id);
       if (guideline60 == null) {
         break missingId;
       }
 
       id = R.id.guideline61;
-      Guideline guideline61 = (Guideline) rootView.findViewById(id);
+      Guideline guideline61 = rootView.findViewById(id);
       if (guideline61 == null) {
         break missingId;
       }
 
       id = R.id.guideline62;
-      Guideline guideline62 = (Guideline) rootView.findViewById(id);
+      Guideline guideline62 = rootView.findViewById(id);
       if (guideline62 == null) {
         break missingId;
       }
 
       id = R.id.guideline63;
-      Guideline guideline63 = (Guideline) rootView.findViewById(id);
+      Guideline guideline63 = rootView.findViewById(id);
       if (guideline63 == null) {
         break missingId;
       }
 
       id = R.id.guideline7;
-      Guideline guideline7 = (Guideline) rootView.findViewById(id);
+      Guideline guideline7 = rootView.findViewById(id);
       if (guideline7 == null) {
         break missingId;
       }
 
       id = R.id.guideline8;
-      Guideline guideline8 = (Guideline) rootView.findViewById(id);
+      Guideline guideline8 = rootView.findViewById(id);
       if (guideline8 == null) {
         break missingId;
       }
 
       id = R.id.guideline9;
-      Guideline guideline9 = (Guideline) rootView.findViewById(id);
+      Guideline guideline9 = rootView.findViewById(id);
       if (guideline9 == null) {
         break missingId;
       }
 
       id = R.id.ib_backButton;
-      ImageButton ibBackButton = (ImageButton) rootView.findViewById(id);
+      ImageButton ibBackButton = rootView.findViewById(id);
       if (ibBackButton == null) {
         break missingId;
       }
 
       id = R.id.ib_live_stream;
-      ImageButton ibLiveStream = (ImageButton) rootView.findViewById(id);
+      ImageButton ibLiveStream = rootView.findViewById(id);
       if (ibLiveStream == null) {
         break missingId;
       }
 
       id = R.id.iv_live_gradation;
-      ImageView ivLiveGradation = (ImageView) rootView.findViewById(id);
+      ImageView ivLiveGradation = rootView.findViewById(id);
       // The three ImageViews are looked up after both ImageButtons. A missing ImageView is
       // reported only if the back and live-stream buttons were found.
       if (ivLiveGradation == null) {
@@ -745,13 +745,13 @@ public final class ActivityLiveStreamBinding implements ViewBinding {
       }
 
       id = R.id.iv_poster;
-      ImageView ivPoster = (ImageView) rootView.findViewById(id);
+      ImageView ivPoster = rootView.findViewById(id);
       if (ivPoster == null) {
         break missingId;
       }
 
       id = R.id.live_background;
-      ImageView liveBackground = (ImageView) rootView.findViewById(id);
+      ImageView liveBackground = rootView.findViewById(id);
       if (liveBackground == null) {
         break missingId;
       }
@@ -759,43 +759,43 @@ public final class ActivityLiveStreamBinding implements ViewBinding {
       // timeText1 and timeText2 are separate from the tv_time_ trio and must exist on their own
       // for bind to succeed.
       id = R.id.time_text1;
-      TextView timeText1 = (TextView) rootView.findViewById(id);
+      TextView timeText1 = rootView.findViewById(id);
       if (timeText1 == null) {
         break missingId;
       }
 
       id = R.id.time_text2;
-      TextView timeText2 = (TextView) rootView.findViewById(id);
+      TextView timeText2 = rootView.findViewById(id);
       if (timeText2 == null) {
         break missingId;
       }
 
       id = R.id.tv_liveStream_description;
-      TextView tvLiveStreamDescription = (TextView) rootView.findViewById(id);
+      TextView tvLiveStreamDescription = rootView.findViewById(id);
       if (tvLiveStreamDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_liveStream_description2;
-      TextView tvLiveStreamDescription2 = (TextView) rootView.findViewById(id);
+      TextView tvLiveStreamDescription2 = rootView.findViewById(id);
       if (tvLiveStreamDescription2 == null) {
         break missingId;
       }
 
       id = R.id.tv_liveStream_title;
-      TextView tvLiveStreamTitle = (TextView) rootView.findViewById(id);
+      TextView tvLiveStreamTitle = rootView.findViewById(id);
       if (tvLiveStreamTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_time_hour;
-      TextView tvTimeHour = (TextView) rootView.findViewById(id);
+      TextView tvTimeHour = rootView.findViewById(id);
       if (tvTimeHour == null) {
         break missingId;
       }
 
       id = R.id.tv_time_minute;
-      TextView tvTimeMinute = (TextView) rootView.findViewById(id);
+      TextView tvTimeMinute = rootView.findViewById(id);
       if (tvTimeMinute == null) {
         break missingId;
       }
@@ -803,7 +803,7 @@ public final class ActivityLiveStreamBinding implements ViewBinding {
       // Last required lookup. If it succeeds, every field has a value and the constructor call
       // below cannot receive null.
       id = R.id.tv_time_second;
-      TextView tvTimeSecond = (TextView) rootView.findViewById(id);
+      TextView tvTimeSecond = rootView.findViewById(id);
       if (tvTimeSecond == null) {
         break missingId;
       }

@@ -123,79 +123,79 @@ public final class DialogSameSeatDataBinding implements ViewBinding {
     // found, which the message below names.
     missingId: {
       id = R.id.bt_confirm;
-      Button btConfirm = (Button) rootView.findViewById(id);
+      Button btConfirm = rootView.findViewById(id);
       if (btConfirm == null) {
         break missingId;
       }
 
       id = R.id.guideline1;
-      Guideline guideline1 = (Guideline) rootView.findViewById(id);
+      Guideline guideline1 = rootView.findViewById(id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.guideline10;
-      Guideline guideline10 = (Guideline) rootView.findViewById(id);
+      Guideline guideline10 = rootView.findViewById(id);
       if (guideline10 == null) {
         break missingId;
       }
 
       id = R.id.guideline11;
-      Guideline guideline11 = (Guideline) rootView.findViewById(id);
+      Guideline guideline11 = rootView.findViewById(id);
       if (guideline11 == null) {
         break missingId;
       }
 
       id = R.id.guideline12;
-      Guideline guideline12 = (Guideline) rootView.findViewById(id);
+      Guideline guideline12 = rootView.findViewById(id);
       if (guideline12 == null) {
         break missingId;
       }
 
       id = R.id.guideline13;
-      Guideline guideline13 = (Guideline) rootView.findViewById(id);
+      Guideline guideline13 = rootView.findViewById(id);
       if (guideline13 == null) {
         break missingId;
       }
 
       id = R.id.guideline14;
-      Guideline guideline14 = (Guideline) rootView.findViewById(id);
+      Guideline guideline14 = rootView.findViewById(id);
       if (guideline14 == null) {
         break missingId;
       }
 
       id = R.id.guideline15;
-      Guideline guideline15 = (Guideline) rootView.findViewById(id);
+      Guideline guideline15 = rootView.findViewById(id);
       if (guideline15 == null) {
         break missingId;
       }
 
       id = R.id.guideline16;
-      Guideline guideline16 = (Guideline) rootView.findViewById(id);
+      Guideline guideline16 = rootView.findViewById(id);
       if (guideline16 == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) rootView.findViewById(id);
+      Guideline guideline2 = rootView.findViewById(id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline3 = (Guideline) rootView.findViewById(id);
+      Guideline guideline3 = rootView.findViewById(id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = (Guideline) rootView.findViewById(id);
+      Guideline guideline4 = rootView.findViewById(id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.guideline9;
-      Guideline guideline9 = (Guideline) rootView.findViewById(id);
+      Guideline guideline9 = rootView.findViewById(id);
       if (guideline9 == null) {
         break missingId;
       }

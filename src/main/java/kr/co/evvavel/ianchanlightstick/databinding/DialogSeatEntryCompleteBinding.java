@@ -133,73 +133,73 @@ public final class DialogSeatEntryCompleteBinding implements ViewBinding {
     // that one is reported even if several are absent.
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) rootView.findViewById(id);
+      CardView cardView = rootView.findViewById(id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.dialog_bt_positive;
-      TextView dialogBtPositive = (TextView) rootView.findViewById(id);
+      TextView dialogBtPositive = rootView.findViewById(id);
       if (dialogBtPositive == null) {
         break missingId;
       }
 
       id = R.id.dialog_numbers_bottom_layout;
-      LinearLayout dialogNumbersBottomLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout dialogNumbersBottomLayout = rootView.findViewById(id);
       if (dialogNumbersBottomLayout == null) {
         break missingId;
       }
 
       id = R.id.guideline159;
-      Guideline guideline159 = (Guideline) rootView.findViewById(id);
+      Guideline guideline159 = rootView.findViewById(id);
       if (guideline159 == null) {
         break missingId;
       }
 
       id = R.id.guideline182;
-      Guideline guideline182 = (Guideline) rootView.findViewById(id);
+      Guideline guideline182 = rootView.findViewById(id);
       if (guideline182 == null) {
         break missingId;
       }
 
       id = R.id.guideline216;
-      Guideline guideline216 = (Guideline) rootView.findViewById(id);
+      Guideline guideline216 = rootView.findViewById(id);
       if (guideline216 == null) {
         break missingId;
       }
 
       id = R.id.guideline225;
-      Guideline guideline225 = (Guideline) rootView.findViewById(id);
+      Guideline guideline225 = rootView.findViewById(id);
       if (guideline225 == null) {
         break missingId;
       }
 
       id = R.id.guideline226;
-      Guideline guideline226 = (Guideline) rootView.findViewById(id);
+      Guideline guideline226 = rootView.findViewById(id);
       if (guideline226 == null) {
         break missingId;
       }
 
       id = R.id.guideline91;
-      Guideline guideline91 = (Guideline) rootView.findViewById(id);
+      Guideline guideline91 = rootView.findViewById(id);
       if (guideline91 == null) {
         break missingId;
       }
 
       id = R.id.guideline92;
-      Guideline guideline92 = (Guideline) rootView.findViewById(id);
+      Guideline guideline92 = rootView.findViewById(id);
       if (guideline92 == null) {
         break missingId;
       }
 
       id = R.id.layout_seatinfo_dialog;
-      LinearLayout layoutSeatinfoDialog = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutSeatinfoDialog = rootView.findViewById(id);
       if (layoutSeatinfoDialog == null) {
         break missingId;
       }
 
       id = R.id.option_codetype_dialog_title_tv;
-      TextView optionCodetypeDialogTitleTv = (TextView) rootView.findViewById(id);
+      TextView optionCodetypeDialogTitleTv = rootView.findViewById(id);
       if (optionCodetypeDialogTitleTv == null) {
         break missingId;
       }
@@ -209,7 +209,7 @@ public final class DialogSeatEntryCompleteBinding implements ViewBinding {
       ConstraintLayout relativeLayout = (ConstraintLayout) rootView;
 
       id = R.id.textView17;
-      TextView textView17 = (TextView) rootView.findViewById(id);
+      TextView textView17 = rootView.findViewById(id);
       if (textView17 == null) {
         break missingId;
       }
