@@ -163,7 +163,7 @@ public class GetNetworkDataTask extends AsyncTask<String, String, ArrayList> {
     protected ArrayList doInBackground(String... strings) {
 
         //initialize
-        String test1 = "";
+        String responseBody = "";
         int error_code = 0; // 0 - OK, 1 - HTTP response not OK, 2 - Unknown host, 3 - SocketTimeout, 4 - Other error, 5 - JSONException
         AppNetworkSplashLogoDataModel appNetworkSplashLogoDataModel = new AppNetworkSplashLogoDataModel();
         AppNetworkConcertItemDataModel appNetworkConcertItemDataModel = new AppNetworkConcertItemDataModel();
@@ -211,7 +211,7 @@ public class GetNetworkDataTask extends AsyncTask<String, String, ArrayList> {
                         sb.append(line);
                     }
                     System.currentTimeMillis();
-                    test1 = sb.toString();
+                    responseBody = sb.toString();
 
                     error_code = 0;
                     break;
@@ -241,7 +241,7 @@ public class GetNetworkDataTask extends AsyncTask<String, String, ArrayList> {
         switch (nodeName) {
             case "intro":
                 if (error_code == 0) {
-                    json_intro(test1);
+                    json_intro(responseBody);
                 } else {
                     appNetworkSplashLogoDataModel.setError_code(error_code);
                     appNetworkSplashLogoDataModelArrayList.add(appNetworkSplashLogoDataModel);
@@ -250,7 +250,7 @@ public class GetNetworkDataTask extends AsyncTask<String, String, ArrayList> {
                 return appNetworkSplashLogoDataModelArrayList;
             case "concert":
                 if (error_code == 0) {
-                    json_concert(test1);
+                    json_concert(responseBody);
                 } else {
                     appNetworkConcertItemDataModel.setError_code(error_code);
                     appNetworkConcertItemDataModelArrayList.add(appNetworkConcertItemDataModel);
@@ -262,7 +262,7 @@ public class GetNetworkDataTask extends AsyncTask<String, String, ArrayList> {
                     // The switch is set before parsing, so it stays set even when the body then
                     // fails with code 5.
                     globalData.setNetworkSwitch(globalData.NETWORK_SWITCH_SEAT_DATA);
-                    json_seatdata(test1);
+                    json_seatdata(responseBody);
                 } else {
                     appNetworkSeatDataModel.setError_code(error_code);
                     appNetworkSeatDataModelArrayList.add(appNetworkSeatDataModel);
@@ -273,7 +273,7 @@ public class GetNetworkDataTask extends AsyncTask<String, String, ArrayList> {
                 if (error_code == 0) {
                     // Set before parsing, as above; a later parse failure does not undo it.
                     globalData.setNetworkSwitch(globalData.NETWORK_SWITCH_PICKER_DATA);
-                    json_pickerinfo(test1);
+                    json_pickerinfo(responseBody);
                 } else {
                     appNetworkPickerDataModel.setError_code(error_code);
                     appNetworkPickerDataModelArrayList.add(appNetworkPickerDataModel);
@@ -346,16 +346,16 @@ public class GetNetworkDataTask extends AsyncTask<String, String, ArrayList> {
         }
     }
 
-    public void json_intro(String paramString) {
+    public void json_intro(String jsonString) {
         JSONArray app_version = null;
         JSONArray app_main_notice = null;
-        AppNetworkSplashLogoDataModel twlhAppShowService = new AppNetworkSplashLogoDataModel();
+        AppNetworkSplashLogoDataModel appNetworkSplashLogoDataModel = new AppNetworkSplashLogoDataModel();
         // Every getString key is required; only app_main_notice is optional. One missing key
         // throws, and the result becomes a single model with error code 5. An empty body fails
         // JSONObject construction and ends the same way.
-        if (paramString != null) {
+        if (jsonString != null) {
             try {
-                JSONObject jsonObject = new JSONObject(paramString).getJSONObject("intro");
+                JSONObject jsonObject = new JSONObject(jsonString).getJSONObject("intro");
                 String app_main_url = jsonObject.getString("app_main_url");
                 String app_artist_url = jsonObject.getString("app_artist_url");
                 String app_sub1_url = jsonObject.getString("app_sub1_url");
@@ -375,94 +375,94 @@ public class GetNetworkDataTask extends AsyncTask<String, String, ArrayList> {
                 String app_image_concertlist_url = jsonObject.getString("app_image_concertlist_url");
                 String app_livestream_control = jsonObject.getString("app_livestream_control");
                 String app_livestream_concertid = jsonObject.getString("app_livestream_concertid");
-                JSONArray myContact = new JSONArray();
+                JSONArray emptyMainNotice = new JSONArray();
                 // The empty array is a fallback for the local variable only. The setter below is
                 // skipped when the key is absent, so the model keeps its own default.
                 if ((jsonObject.has("app_main_notice"))) {
                     app_main_notice = jsonObject.getJSONArray("app_main_notice");
                 } else {
-                    app_main_notice = myContact;
+                    app_main_notice = emptyMainNotice;
                 }
-                twlhAppShowService.setApp_main_url(app_main_url);
-                twlhAppShowService.setApp_artist_url(app_artist_url);
-                twlhAppShowService.setApp_sub1_url(app_sub1_url);
-                twlhAppShowService.setApp_sub2_url(app_sub2_url);
-                twlhAppShowService.setApp_concert_list_url(app_concert_list_url);
-                twlhAppShowService.setApp_intro_ver_url(app_intro_ver_url);
-                twlhAppShowService.setApp_version_control(app_version_control);
-                twlhAppShowService.setApp_version(app_version);
-                twlhAppShowService.setApp_android_version(app_android_version);
-                twlhAppShowService.setApp_android_url_market(app_android_url_market);
-                twlhAppShowService.setApp_notice_concert_status(app_notice_concert_status);
-                twlhAppShowService.setApp_notice_concert_text(app_notice_concert_text);
-                twlhAppShowService.setApp_notice_self_status(app_notice_self_status);
-                twlhAppShowService.setApp_notice_self_text(app_notice_self_text);
-                twlhAppShowService.setApp_image_concertlist_url(app_image_concertlist_url);
-                twlhAppShowService.setApp_liveStream_control(app_livestream_control);
-                twlhAppShowService.setApp_liveStream_concertId(app_livestream_concertid);
+                appNetworkSplashLogoDataModel.setApp_main_url(app_main_url);
+                appNetworkSplashLogoDataModel.setApp_artist_url(app_artist_url);
+                appNetworkSplashLogoDataModel.setApp_sub1_url(app_sub1_url);
+                appNetworkSplashLogoDataModel.setApp_sub2_url(app_sub2_url);
+                appNetworkSplashLogoDataModel.setApp_concert_list_url(app_concert_list_url);
+                appNetworkSplashLogoDataModel.setApp_intro_ver_url(app_intro_ver_url);
+                appNetworkSplashLogoDataModel.setApp_version_control(app_version_control);
+                appNetworkSplashLogoDataModel.setApp_version(app_version);
+                appNetworkSplashLogoDataModel.setApp_android_version(app_android_version);
+                appNetworkSplashLogoDataModel.setApp_android_url_market(app_android_url_market);
+                appNetworkSplashLogoDataModel.setApp_notice_concert_status(app_notice_concert_status);
+                appNetworkSplashLogoDataModel.setApp_notice_concert_text(app_notice_concert_text);
+                appNetworkSplashLogoDataModel.setApp_notice_self_status(app_notice_self_status);
+                appNetworkSplashLogoDataModel.setApp_notice_self_text(app_notice_self_text);
+                appNetworkSplashLogoDataModel.setApp_image_concertlist_url(app_image_concertlist_url);
+                appNetworkSplashLogoDataModel.setApp_liveStream_control(app_livestream_control);
+                appNetworkSplashLogoDataModel.setApp_liveStream_concertId(app_livestream_concertid);
                 if (jsonObject.has("app_main_notice")) {
-                    twlhAppShowService.setApp_main_notice(app_main_notice);
+                    appNetworkSplashLogoDataModel.setApp_main_notice(app_main_notice);
                 }
-                appNetworkSplashLogoDataModelArrayList.add(twlhAppShowService);
+                appNetworkSplashLogoDataModelArrayList.add(appNetworkSplashLogoDataModel);
             } catch (JSONException e) {
                 if (pDialog != null && pDialog.isShowing()) {
                     pDialog.dismiss();
                 }
-                twlhAppShowService.setError_code(5);
-                appNetworkSplashLogoDataModelArrayList.add(twlhAppShowService);
+                appNetworkSplashLogoDataModel.setError_code(5);
+                appNetworkSplashLogoDataModelArrayList.add(appNetworkSplashLogoDataModel);
                 Log.e(TAG, "Json parsing error: " + e.getMessage());
             }
         } else {
             if (pDialog != null && pDialog.isShowing()) {
                 pDialog.dismiss();
             }
-            twlhAppShowService.setError_code(5);
+            appNetworkSplashLogoDataModel.setError_code(5);
 
-            appNetworkSplashLogoDataModelArrayList.add(twlhAppShowService);
+            appNetworkSplashLogoDataModelArrayList.add(appNetworkSplashLogoDataModel);
         }
     }
 
-    public void json_concert(String paramString) {
-        AppNetworkConcertItemDataModel twlhAppShowService = new AppNetworkConcertItemDataModel();
-        if (paramString != null) {
+    public void json_concert(String jsonString) {
+        AppNetworkConcertItemDataModel appNetworkConcertItemDataModel = new AppNetworkConcertItemDataModel();
+        if (jsonString != null) {
             try {
                 // getJSONArray throws if the key is missing or not an array, which yields error
                 // code 5. An empty array adds nothing, and that leads to no callback.
-                JSONArray jSONArray = (new JSONObject(paramString)).getJSONArray(nodeName);
-                if (jSONArray != null && jSONArray.length() > 0)
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        twlhAppShowService = new AppNetworkConcertItemDataModel();
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        String concert_id = jSONObject.getString("concert_id");
-                        String concert_artist = jSONObject.getString("concert_artist");
-                        String concert_device = jSONObject.getString("concert_device");
-                        String concert_name = jSONObject.getString("concert_name");
-                        String concert_date = jSONObject.getString("concert_date");
-                        String concert_time = jSONObject.getString("concert_time");
-                        String concert_location = jSONObject.getString("concert_location");
-                        String concert_countrycode = jSONObject.getString("concert_countrycode");
-                        String seatdata_existence = jSONObject.getString("seatdata_existence");
-                        String seatdata_existencedate = jSONObject.getString("seatdata_existencedate");
-                        String inputtype_qr = jSONObject.getString("inputtype_qr");
-                        String picker_url = jSONObject.getString("picker_url");
-                        String app_image_poster1_url = jSONObject.getString("app_image_poster1_url");
-                        String app_image_poster2_url = jSONObject.getString("app_image_poster2_url");
-                        twlhAppShowService.setConcert_id(concert_id);
-                        twlhAppShowService.setConcert_artist(concert_artist);
-                        twlhAppShowService.setConcert_device(concert_device);
-                        twlhAppShowService.setConcert_name(concert_name);
-                        twlhAppShowService.setConcert_date(concert_date);
-                        twlhAppShowService.setConcert_time(concert_time);
-                        twlhAppShowService.setConcert_location(concert_location);
-                        twlhAppShowService.setConcert_countrycode(concert_countrycode);
-                        twlhAppShowService.setSeatdata_existence(seatdata_existence);
-                        twlhAppShowService.setSeatdata_existencedate(seatdata_existencedate);
-                        twlhAppShowService.setInputtype_qr(inputtype_qr);
-                        twlhAppShowService.setPicker_url(picker_url);
-                        twlhAppShowService.setApp_image_poster1_url(app_image_poster1_url);
-                        twlhAppShowService.setApp_image_poster2_url(app_image_poster2_url);
-                        twlhAppShowService.setNodename(nodeName);
-                        appNetworkConcertItemDataModelArrayList.add(twlhAppShowService);
+                JSONArray jsonArray = (new JSONObject(jsonString)).getJSONArray(nodeName);
+                if (jsonArray != null && jsonArray.length() > 0)
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        appNetworkConcertItemDataModel = new AppNetworkConcertItemDataModel();
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        String concert_id = jsonObject.getString("concert_id");
+                        String concert_artist = jsonObject.getString("concert_artist");
+                        String concert_device = jsonObject.getString("concert_device");
+                        String concert_name = jsonObject.getString("concert_name");
+                        String concert_date = jsonObject.getString("concert_date");
+                        String concert_time = jsonObject.getString("concert_time");
+                        String concert_location = jsonObject.getString("concert_location");
+                        String concert_countrycode = jsonObject.getString("concert_countrycode");
+                        String seatdata_existence = jsonObject.getString("seatdata_existence");
+                        String seatdata_existencedate = jsonObject.getString("seatdata_existencedate");
+                        String inputtype_qr = jsonObject.getString("inputtype_qr");
+                        String picker_url = jsonObject.getString("picker_url");
+                        String app_image_poster1_url = jsonObject.getString("app_image_poster1_url");
+                        String app_image_poster2_url = jsonObject.getString("app_image_poster2_url");
+                        appNetworkConcertItemDataModel.setConcert_id(concert_id);
+                        appNetworkConcertItemDataModel.setConcert_artist(concert_artist);
+                        appNetworkConcertItemDataModel.setConcert_device(concert_device);
+                        appNetworkConcertItemDataModel.setConcert_name(concert_name);
+                        appNetworkConcertItemDataModel.setConcert_date(concert_date);
+                        appNetworkConcertItemDataModel.setConcert_time(concert_time);
+                        appNetworkConcertItemDataModel.setConcert_location(concert_location);
+                        appNetworkConcertItemDataModel.setConcert_countrycode(concert_countrycode);
+                        appNetworkConcertItemDataModel.setSeatdata_existence(seatdata_existence);
+                        appNetworkConcertItemDataModel.setSeatdata_existencedate(seatdata_existencedate);
+                        appNetworkConcertItemDataModel.setInputtype_qr(inputtype_qr);
+                        appNetworkConcertItemDataModel.setPicker_url(picker_url);
+                        appNetworkConcertItemDataModel.setApp_image_poster1_url(app_image_poster1_url);
+                        appNetworkConcertItemDataModel.setApp_image_poster2_url(app_image_poster2_url);
+                        appNetworkConcertItemDataModel.setNodename(nodeName);
+                        appNetworkConcertItemDataModelArrayList.add(appNetworkConcertItemDataModel);
                     }
             } catch (JSONException e) {
                 // As with seat data, concerts parsed before the failure stay in the list, and the
@@ -470,113 +470,113 @@ public class GetNetworkDataTask extends AsyncTask<String, String, ArrayList> {
                 if (pDialog != null && pDialog.isShowing()) {
                     pDialog.dismiss();
                 }
-                twlhAppShowService.setError_code(5);
-                appNetworkConcertItemDataModelArrayList.add(twlhAppShowService);
+                appNetworkConcertItemDataModel.setError_code(5);
+                appNetworkConcertItemDataModelArrayList.add(appNetworkConcertItemDataModel);
                 Log.e(TAG, "Json parsing error: " + e.getMessage());
             }
         } else {
             if (pDialog != null && pDialog.isShowing()) {
                 pDialog.dismiss();
             }
-            twlhAppShowService.setError_code(5);
-            appNetworkConcertItemDataModelArrayList.add(twlhAppShowService);
+            appNetworkConcertItemDataModel.setError_code(5);
+            appNetworkConcertItemDataModelArrayList.add(appNetworkConcertItemDataModel);
             Log.e(TAG, "Couldn't get json from server no data");
         }
     }
 
-    public void json_seatdata(String paramString) {
+    public void json_seatdata(String jsonString) {
 
         AppNetworkSeatDataModel appNetworkSeatDataModel = new AppNetworkSeatDataModel();
-        if (paramString != null) {
+        if (jsonString != null) {
             try {
-                JSONArray jSONArray = (new JSONObject(paramString)).getJSONArray(nodeName);
-                if (jSONArray != null && jSONArray.length() > 0) {
+                JSONArray jsonArray = (new JSONObject(jsonString)).getJSONArray(nodeName);
+                if (jsonArray != null && jsonArray.length() > 0) {
                     String[] seatDataArray = new String[60];
 
-                    for (int i = 0; i < jSONArray.length(); i++) {
+                    for (int i = 0; i < jsonArray.length(); i++) {
                         appNetworkSeatDataModel = new AppNetworkSeatDataModel();
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        String id = jSONObject.getString("id");
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        String id = jsonObject.getString("id");
                         // seatDataArray is allocated once, outside the loop, and refilled for
                         // every row. Index 0 is concertno and index i is "a"+i for 1 to 59, so all
                         // 60 slots are filled. The same array object is passed each time, so its
                         // contents end as the last row's values.
-                        String concertno = seatDataArray[0] = jSONObject.getString("concertno");
-                        String a1 = seatDataArray[1] = jSONObject.getString("a1");
-                        String a2 = seatDataArray[2] = jSONObject.getString("a2");
-                        String a3 = seatDataArray[3] = jSONObject.getString("a3");
-                        String a4 = seatDataArray[4] = jSONObject.getString("a4");
-                        String a5 = seatDataArray[5] = jSONObject.getString("a5");
-                        String a6 = seatDataArray[6] = jSONObject.getString("a6");
-                        String a7 = seatDataArray[7] = jSONObject.getString("a7");
-                        String a8 = seatDataArray[8] = jSONObject.getString("a8");
-                        String a9 = seatDataArray[9] = jSONObject.getString("a9");
-                        String a10 = seatDataArray[10] = jSONObject.getString("a10");
-                        String a11 = seatDataArray[11] = jSONObject.getString("a11");
-                        String a12 = seatDataArray[12] = jSONObject.getString("a12");
-                        String a13 = seatDataArray[13] = jSONObject.getString("a13");
-                        String a14 = seatDataArray[14] = jSONObject.getString("a14");
-                        String a15 = seatDataArray[15] = jSONObject.getString("a15");
-                        String a16 = seatDataArray[16] = jSONObject.getString("a16");
-                        String a17 = seatDataArray[17] = jSONObject.getString("a17");
-                        String a18 = seatDataArray[18] = jSONObject.getString("a18");
-                        String a19 = seatDataArray[19] = jSONObject.getString("a19");
-                        String a20 = seatDataArray[20] = jSONObject.getString("a20");
-                        String a21 = seatDataArray[21] = jSONObject.getString("a21");
-                        String a22 = seatDataArray[22] = jSONObject.getString("a22");
-                        String a23 = seatDataArray[23] = jSONObject.getString("a23");
-                        String a24 = seatDataArray[24] = jSONObject.getString("a24");
-                        String a25 = seatDataArray[25] = jSONObject.getString("a25");
-                        String a26 = seatDataArray[26] = jSONObject.getString("a26");
-                        String a27 = seatDataArray[27] = jSONObject.getString("a27");
-                        String a28 = seatDataArray[28] = jSONObject.getString("a28");
-                        String a29 = seatDataArray[29] = jSONObject.getString("a29");
-                        String a30 = seatDataArray[30] = jSONObject.getString("a30");
-                        String a31 = seatDataArray[31] = jSONObject.getString("a31");
-                        String a32 = seatDataArray[32] = jSONObject.getString("a32");
-                        String a33 = seatDataArray[33] = jSONObject.getString("a33");
-                        String a34 = seatDataArray[34] = jSONObject.getString("a34");
-                        String a35 = seatDataArray[35] = jSONObject.getString("a35");
-                        String a36 = seatDataArray[36] = jSONObject.getString("a36");
-                        String a37 = seatDataArray[37] = jSONObject.getString("a37");
-                        String a38 = seatDataArray[38] = jSONObject.getString("a38");
-                        String a39 = seatDataArray[39] = jSONObject.getString("a39");
-                        String a40 = seatDataArray[40] = jSONObject.getString("a40");
-                        String a41 = seatDataArray[41] = jSONObject.getString("a41");
-                        String a42 = seatDataArray[42] = jSONObject.getString("a42");
-                        String a43 = seatDataArray[43] = jSONObject.getString("a43");
-                        String a44 = seatDataArray[44] = jSONObject.getString("a44");
-                        String a45 = seatDataArray[45] = jSONObject.getString("a45");
-                        String a46 = seatDataArray[46] = jSONObject.getString("a46");
-                        String a47 = seatDataArray[47] = jSONObject.getString("a47");
-                        String a48 = seatDataArray[48] = jSONObject.getString("a48");
-                        String a49 = seatDataArray[49] = jSONObject.getString("a49");
-                        String a50 = seatDataArray[50] = jSONObject.getString("a50");
-                        String a51 = seatDataArray[51] = jSONObject.getString("a51");
-                        String a52 = seatDataArray[52] = jSONObject.getString("a52");
-                        String a53 = seatDataArray[53] = jSONObject.getString("a53");
-                        String a54 = seatDataArray[54] = jSONObject.getString("a54");
-                        String a55 = seatDataArray[55] = jSONObject.getString("a55");
-                        String a56 = seatDataArray[56] = jSONObject.getString("a56");
-                        String a57 = seatDataArray[57] = jSONObject.getString("a57");
-                        String a58 = seatDataArray[58] = jSONObject.getString("a58");
-                        String a59 = seatDataArray[59] = jSONObject.getString("a59");
+                        String concertno = seatDataArray[0] = jsonObject.getString("concertno");
+                        String a1 = seatDataArray[1] = jsonObject.getString("a1");
+                        String a2 = seatDataArray[2] = jsonObject.getString("a2");
+                        String a3 = seatDataArray[3] = jsonObject.getString("a3");
+                        String a4 = seatDataArray[4] = jsonObject.getString("a4");
+                        String a5 = seatDataArray[5] = jsonObject.getString("a5");
+                        String a6 = seatDataArray[6] = jsonObject.getString("a6");
+                        String a7 = seatDataArray[7] = jsonObject.getString("a7");
+                        String a8 = seatDataArray[8] = jsonObject.getString("a8");
+                        String a9 = seatDataArray[9] = jsonObject.getString("a9");
+                        String a10 = seatDataArray[10] = jsonObject.getString("a10");
+                        String a11 = seatDataArray[11] = jsonObject.getString("a11");
+                        String a12 = seatDataArray[12] = jsonObject.getString("a12");
+                        String a13 = seatDataArray[13] = jsonObject.getString("a13");
+                        String a14 = seatDataArray[14] = jsonObject.getString("a14");
+                        String a15 = seatDataArray[15] = jsonObject.getString("a15");
+                        String a16 = seatDataArray[16] = jsonObject.getString("a16");
+                        String a17 = seatDataArray[17] = jsonObject.getString("a17");
+                        String a18 = seatDataArray[18] = jsonObject.getString("a18");
+                        String a19 = seatDataArray[19] = jsonObject.getString("a19");
+                        String a20 = seatDataArray[20] = jsonObject.getString("a20");
+                        String a21 = seatDataArray[21] = jsonObject.getString("a21");
+                        String a22 = seatDataArray[22] = jsonObject.getString("a22");
+                        String a23 = seatDataArray[23] = jsonObject.getString("a23");
+                        String a24 = seatDataArray[24] = jsonObject.getString("a24");
+                        String a25 = seatDataArray[25] = jsonObject.getString("a25");
+                        String a26 = seatDataArray[26] = jsonObject.getString("a26");
+                        String a27 = seatDataArray[27] = jsonObject.getString("a27");
+                        String a28 = seatDataArray[28] = jsonObject.getString("a28");
+                        String a29 = seatDataArray[29] = jsonObject.getString("a29");
+                        String a30 = seatDataArray[30] = jsonObject.getString("a30");
+                        String a31 = seatDataArray[31] = jsonObject.getString("a31");
+                        String a32 = seatDataArray[32] = jsonObject.getString("a32");
+                        String a33 = seatDataArray[33] = jsonObject.getString("a33");
+                        String a34 = seatDataArray[34] = jsonObject.getString("a34");
+                        String a35 = seatDataArray[35] = jsonObject.getString("a35");
+                        String a36 = seatDataArray[36] = jsonObject.getString("a36");
+                        String a37 = seatDataArray[37] = jsonObject.getString("a37");
+                        String a38 = seatDataArray[38] = jsonObject.getString("a38");
+                        String a39 = seatDataArray[39] = jsonObject.getString("a39");
+                        String a40 = seatDataArray[40] = jsonObject.getString("a40");
+                        String a41 = seatDataArray[41] = jsonObject.getString("a41");
+                        String a42 = seatDataArray[42] = jsonObject.getString("a42");
+                        String a43 = seatDataArray[43] = jsonObject.getString("a43");
+                        String a44 = seatDataArray[44] = jsonObject.getString("a44");
+                        String a45 = seatDataArray[45] = jsonObject.getString("a45");
+                        String a46 = seatDataArray[46] = jsonObject.getString("a46");
+                        String a47 = seatDataArray[47] = jsonObject.getString("a47");
+                        String a48 = seatDataArray[48] = jsonObject.getString("a48");
+                        String a49 = seatDataArray[49] = jsonObject.getString("a49");
+                        String a50 = seatDataArray[50] = jsonObject.getString("a50");
+                        String a51 = seatDataArray[51] = jsonObject.getString("a51");
+                        String a52 = seatDataArray[52] = jsonObject.getString("a52");
+                        String a53 = seatDataArray[53] = jsonObject.getString("a53");
+                        String a54 = seatDataArray[54] = jsonObject.getString("a54");
+                        String a55 = seatDataArray[55] = jsonObject.getString("a55");
+                        String a56 = seatDataArray[56] = jsonObject.getString("a56");
+                        String a57 = seatDataArray[57] = jsonObject.getString("a57");
+                        String a58 = seatDataArray[58] = jsonObject.getString("a58");
+                        String a59 = seatDataArray[59] = jsonObject.getString("a59");
                         // This runs before barcodeid and the data fields are read. A row that then
                         // fails with a JSONException has already replaced the global array
                         // contents.
                         globalData.setSeatDataArray(seatDataArray);
-                        String barcodeid = jSONObject.getString("barcodeid");
-                        String desc = jSONObject.getString("desc");
-                        String data1 = jSONObject.getString("data1");
-                        String data2 = jSONObject.getString("data2");
-                        String data3 = jSONObject.getString("data3");
-                        String data4 = jSONObject.getString("data4");
-                        String data5 = jSONObject.getString("data5");
-                        String data6 = jSONObject.getString("data6");
-                        String data7 = jSONObject.getString("data7");
-                        String data8 = jSONObject.getString("data8");
-                        String data9 = jSONObject.getString("data9");
-                        String data10 = jSONObject.getString("data10");
+                        String barcodeid = jsonObject.getString("barcodeid");
+                        String desc = jsonObject.getString("desc");
+                        String data1 = jsonObject.getString("data1");
+                        String data2 = jsonObject.getString("data2");
+                        String data3 = jsonObject.getString("data3");
+                        String data4 = jsonObject.getString("data4");
+                        String data5 = jsonObject.getString("data5");
+                        String data6 = jsonObject.getString("data6");
+                        String data7 = jsonObject.getString("data7");
+                        String data8 = jsonObject.getString("data8");
+                        String data9 = jsonObject.getString("data9");
+                        String data10 = jsonObject.getString("data10");
                         appNetworkSeatDataModel.setId(id);
                         appNetworkSeatDataModel.setConcertno(concertno);
                         // The pairs are crossed: a1 goes to X2 and a2 to X1, a3 to X2e and a4 to
@@ -683,59 +683,59 @@ public class GetNetworkDataTask extends AsyncTask<String, String, ArrayList> {
         }
     }
 
-    public void json_pickerinfo(String paramString) {
+    public void json_pickerinfo(String jsonString) {
         AppNetworkPickerDataModel appNetworkPickerDataModel = new AppNetworkPickerDataModel();
-        if (paramString != null) {
-            JSONArray jSONArray;
+        if (jsonString != null) {
+            JSONArray jsonArray;
             try {
-                jSONArray = (new JSONObject(paramString)).getJSONArray(nodeName);
-                if (jSONArray != null && jSONArray.length() > 0) {
-                    for (int i = 0; i < jSONArray.length(); i++) {
+                jsonArray = (new JSONObject(jsonString)).getJSONArray(nodeName);
+                if (jsonArray != null && jsonArray.length() > 0) {
+                    for (int i = 0; i < jsonArray.length(); i++) {
                         appNetworkPickerDataModel = new AppNetworkPickerDataModel();
                         ArrayList<String> picker_label_array = new ArrayList<>();
                         ArrayList picker_matrix_array = new ArrayList();
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                         // optString gives an empty string for a missing label, and optJSONArray
                         // gives null for a missing or non-array entry. Both lists therefore always
                         // hold ten items, with null matrices where an array is absent. Index k
                         // holds PickerLabel(k+1) and PickerArray(k+1).
-                        picker_label_array.add(jSONObject.optString("PickerLabel1"));
-                        picker_matrix_array.add(toMatrixArray(jSONObject.optJSONArray("PickerArray1")));
+                        picker_label_array.add(jsonObject.optString("PickerLabel1"));
+                        picker_matrix_array.add(toMatrixArray(jsonObject.optJSONArray("PickerArray1")));
 
-                        picker_label_array.add(jSONObject.optString("PickerLabel2"));
-                        picker_matrix_array.add(toMatrixArray(jSONObject.optJSONArray("PickerArray2")));
+                        picker_label_array.add(jsonObject.optString("PickerLabel2"));
+                        picker_matrix_array.add(toMatrixArray(jsonObject.optJSONArray("PickerArray2")));
 
-                        picker_label_array.add(jSONObject.optString("PickerLabel3"));
-                        picker_matrix_array.add(toMatrixArray(jSONObject.optJSONArray("PickerArray3")));
+                        picker_label_array.add(jsonObject.optString("PickerLabel3"));
+                        picker_matrix_array.add(toMatrixArray(jsonObject.optJSONArray("PickerArray3")));
 
-                        picker_label_array.add(jSONObject.optString("PickerLabel4"));
-                        picker_matrix_array.add(toMatrixArray(jSONObject.optJSONArray("PickerArray4")));
+                        picker_label_array.add(jsonObject.optString("PickerLabel4"));
+                        picker_matrix_array.add(toMatrixArray(jsonObject.optJSONArray("PickerArray4")));
 
-                        picker_label_array.add(jSONObject.optString("PickerLabel5"));
-                        picker_matrix_array.add(toMatrixArray(jSONObject.optJSONArray("PickerArray5")));
+                        picker_label_array.add(jsonObject.optString("PickerLabel5"));
+                        picker_matrix_array.add(toMatrixArray(jsonObject.optJSONArray("PickerArray5")));
 
-                        picker_label_array.add(jSONObject.optString("PickerLabel6"));
-                        picker_matrix_array.add(toMatrixArray(jSONObject.optJSONArray("PickerArray6")));
+                        picker_label_array.add(jsonObject.optString("PickerLabel6"));
+                        picker_matrix_array.add(toMatrixArray(jsonObject.optJSONArray("PickerArray6")));
 
-                        picker_label_array.add(jSONObject.optString("PickerLabel7"));
-                        picker_matrix_array.add(toMatrixArray(jSONObject.optJSONArray("PickerArray7")));
+                        picker_label_array.add(jsonObject.optString("PickerLabel7"));
+                        picker_matrix_array.add(toMatrixArray(jsonObject.optJSONArray("PickerArray7")));
 
-                        picker_label_array.add(jSONObject.optString("PickerLabel8"));
-                        picker_matrix_array.add(toMatrixArray(jSONObject.optJSONArray("PickerArray8")));
+                        picker_label_array.add(jsonObject.optString("PickerLabel8"));
+                        picker_matrix_array.add(toMatrixArray(jsonObject.optJSONArray("PickerArray8")));
 
-                        picker_label_array.add(jSONObject.optString("PickerLabel9"));
-                        picker_matrix_array.add(toMatrixArray(jSONObject.optJSONArray("PickerArray9")));
+                        picker_label_array.add(jsonObject.optString("PickerLabel9"));
+                        picker_matrix_array.add(toMatrixArray(jsonObject.optJSONArray("PickerArray9")));
 
-                        picker_label_array.add(jSONObject.optString("PickerLabel10"));
-                        picker_matrix_array.add(toMatrixArray(jSONObject.optJSONArray("PickerArray10")));
+                        picker_label_array.add(jsonObject.optString("PickerLabel10"));
+                        picker_matrix_array.add(toMatrixArray(jsonObject.optJSONArray("PickerArray10")));
 
                         appNetworkPickerDataModel.setPicker_label(picker_label_array);
                         appNetworkPickerDataModel.setPicker_matrix(picker_matrix_array);
                         appNetworkPickerDataModel.setNodeName(nodeName);
                         appNetworkPickerDataModelArrayList.add(appNetworkPickerDataModel);
 
-                        Log.d("network", "ContectsLength:" + jSONArray.length() + "/DATA2:" + jSONObject.toString());
+                        Log.d("network", "ContectsLength:" + jsonArray.length() + "/DATA2:" + jsonObject.toString());
 
                     } //end of for
                 }
