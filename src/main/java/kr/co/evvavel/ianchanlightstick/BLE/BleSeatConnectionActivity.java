@@ -403,8 +403,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
 
             String action = intent.getAction();
             // gatt 의 event 에 대한 값 확인
-            final BluetoothGattCharacteristic characteristic = globalApp.getCharacteristic();
-            mCharacteristic = characteristic;
+            mCharacteristic = globalApp.getCharacteristic();
 
 
             // ble 페어링 관련 방송을 받아 올 경우
@@ -602,7 +601,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
         public void run() {
             if (BoundDialogCheck == false) {
                 if (globalApp.getSelectedMode() == globalApp.SELF_MODE) {
-                    globalApp.setBle_bound_status(12);
+                    globalApp.setBle_bound_status(BluetoothDevice.BOND_BONDED);
                     Intent intent1 = new Intent(BleSeatConnectionActivity.this, ColorWheelActivity.class);
                     startActivity(intent1);
                     finish();
@@ -752,9 +751,8 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
                 sum += seatData[i];
             }
             seatData[size-1] = sum;
-            final BluetoothGattCharacteristic characteristic = globalApp.getCharacteristic();
-            mCharacteristic = characteristic;
-            mBluetoothLeService.SetCharacteristicNotification(characteristic, true);
+            mCharacteristic = globalApp.getCharacteristic();
+            mBluetoothLeService.SetCharacteristicNotification(mCharacteristic, true);
 
             mCharacteristic.setValue(seatData);
             mBluetoothLeService.WriteCharacteristic(mCharacteristic);
@@ -806,21 +804,20 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
         }
     };
 
-    private Runnable run_test_seat1 = new Runnable() {
+    private Runnable sendFirstSeatPacket = new Runnable() {
         public void run() {
-            final BluetoothGattCharacteristic characteristic = globalApp.getCharacteristic();
-            mCharacteristic=characteristic;
+            mCharacteristic = globalApp.getCharacteristic();
             if (mGattCharacteristics != null) {
-                byte h[] = hexStringToByteArray1("0104");
+                byte h[] = hexPairsToByteArray("0104");
 
                 // 첫번째 좌석 데이터 패킷: 헤더 + 좌석 데이터 15개 + 체크섬
-                int svg = 15;
-                int seathexCount = svg + h.length + 3;
+                int seatBytesPerPacket = 15;
+                int seathexCount = seatBytesPerPacket + h.length + 3;
                 byte[] hexSeat = new byte[seathexCount];
                 System.arraycopy(h, 0, hexSeat, 0, h.length);
                 hexSeat[2] = (byte) seathexCount;
                 hexSeat[3] = 0x10;
-                System.arraycopy(seat, 0, hexSeat, 4, 15);
+                System.arraycopy(seat, 0, hexSeat, 4, seatBytesPerPacket);
 
                 int sum = 0;
                 for (int i = 2; i < hexSeat.length; i++) {
@@ -831,7 +828,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
                 String seatstr = bytesToHex(hexSeat);
                 Log.d("BSC_seat1", seatstr);
 
-                mBluetoothLeService.SetCharacteristicNotification(characteristic, true);
+                mBluetoothLeService.SetCharacteristicNotification(mCharacteristic, true);
 
                 mCharacteristic.setValue(hexSeat);
                 mBluetoothLeService.WriteCharacteristic(mCharacteristic);
@@ -860,7 +857,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
 
                 }
 
-                mHandler_timer.post(run_test_seat1);
+                mHandler_timer.post(sendFirstSeatPacket);
 
                 tid = TimeoutUtils.setTimeout(new Runnable() {
                     @Override
@@ -879,11 +876,9 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
 
             if (mGattCharacteristics != null) {
 
-                final BluetoothGattCharacteristic characteristic = globalApp.getCharacteristic();
-
-                mCharacteristic=characteristic;
+                mCharacteristic = globalApp.getCharacteristic();
                 //get seat data h header
-                byte h[] = hexStringToByteArray1("0101");
+                byte h[] = hexPairsToByteArray("0101");
                 int seathexCount = 1 + h.length + 3;
                 //get data command 는 2 이다.
                 byte[] hexSeat = new byte[1];
@@ -901,9 +896,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
                 }
                 hSeat[hSeat.length - 1] = (byte) sum;
 
-                String seatstr = bytesToHex(hSeat);
-
-                mBluetoothLeService.SetCharacteristicNotification(characteristic, true);
+                mBluetoothLeService.SetCharacteristicNotification(mCharacteristic, true);
 
                 mCharacteristic.setValue(hSeat);
                 mBluetoothLeService.WriteCharacteristic(mCharacteristic);
@@ -912,51 +905,47 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
 
 
         //기기 응답에 따라 다음 좌석 패킷을 보내거나, 수신한 좌석 데이터를 저장된 좌석 데이터와 비교한다.
-        public void nextsend (byte[] arr){
-            byte hex_arr[] = arr;
+        public void nextsend (byte[] hex_arr){
             if (hex_arr == null || hex_arr.length < 2) {
                 return;
             }
-            byte t=hex_arr[1]; //chunk count
+            byte chunkCount=hex_arr[1];
 
-            final BluetoothGattCharacteristic characteristic = globalApp.getCharacteristic();
-            mCharacteristic = characteristic;
+            mCharacteristic = globalApp.getCharacteristic();
             if (mGattCharacteristics != null && ble_rw_flag==1 && hex_arr.length > 5 && hex_arr[3]==0x53 && hex_arr[5]<=0x03) {
 
 
                 packetNumber++;
 
-                int hSvg_parameter_index=0;
-                int svg = 15;
+                int seatOffset=0;
+                int seatBytesPerPacket = 15;
                 byte[] hPacketNumber={(byte)packetNumber,0x04};
                 //한 패킷에 좌석 데이터 15개씩 사용한다.
-                int seathexCount = svg + hPacketNumber.length + 3;
-                byte[] hSvg = new byte[seathexCount];
+                int seathexCount = seatBytesPerPacket + hPacketNumber.length + 3;
+                byte[] seatPacket = new byte[seathexCount];
                 //좌석 배열의 값을 패킷 번호에 따라 15개씩 조각내서 붙여 나간다.
-                hSvg_parameter_index = (packetNumber - 1) * 15;
-                if (seat == null || hSvg_parameter_index < 0 || hSvg_parameter_index + svg > seat.length) {
+                seatOffset = (packetNumber - 1) * seatBytesPerPacket;
+                if (seat == null || seatOffset < 0 || seatOffset + seatBytesPerPacket > seat.length) {
                     packetNumber = 0;
                     return;
                 }
 
-                System.arraycopy(hPacketNumber, 0, hSvg, 0, 2);
-                hSvg[2] = (byte) seathexCount;
-                hSvg[3] = 0x10;
-                System.arraycopy(seat, hSvg_parameter_index, hSvg, 4, 15);
+                System.arraycopy(hPacketNumber, 0, seatPacket, 0, 2);
+                seatPacket[2] = (byte) seathexCount;
+                seatPacket[3] = 0x10;
+                System.arraycopy(seat, seatOffset, seatPacket, 4, seatBytesPerPacket);
 
                 int sum = 0;
-                for (int i = 2; i < hSvg.length; i++) {
-                    sum += hSvg[i];
+                for (int i = 2; i < seatPacket.length; i++) {
+                    sum += seatPacket[i];
                 }
-                hSvg[hSvg.length - 1] = (byte) (sum & 0xFF);
+                seatPacket[seatPacket.length - 1] = (byte) (sum & 0xFF);
 
-                String seatstr = bytesToHex(hSvg);
+                mBluetoothLeService.SetCharacteristicNotification(mCharacteristic, true);
 
-                mBluetoothLeService.SetCharacteristicNotification(characteristic, true);
-
-                mCharacteristic.setValue(hSvg);
+                mCharacteristic.setValue(seatPacket);
                 mBluetoothLeService.WriteCharacteristic(mCharacteristic);
-                if (packetNumber == t) {
+                if (packetNumber == chunkCount) {
                     packetNumber=0;
                 }
 
@@ -966,7 +955,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
             if (mGattCharacteristics != null && ble_rw_flag==2) {
                 packetNumber=hex_arr[0];
                 //응답 arr
-                byte[] resArr={0x01,0x01,0x08,0x53,0x02,(byte) packetNumber, (byte)t,0x00};
+                byte[] resArr={0x01,0x01,0x08,0x53,0x02,(byte) packetNumber, chunkCount,0x00};
                 int sum = 0;
                 for(int i=2; i<8; i++){
                     sum+=resArr[i];
@@ -974,37 +963,35 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
 
                 }
                 resArr[7]= (byte) sum;
-                String seatstr = bytesToHex(resArr);
                 String recv = bytesToHex(hex_arr);
                 int length_seat = recv.length();
                 seatGetDataList.add(recv);
-                //t=총 수신 개수, packetNumber=현재 수신된 번호
+                //chunkCount=총 수신 개수, packetNumber=현재 수신된 번호
                 if(length_seat>0) {
-                    mBluetoothLeService.SetCharacteristicNotification(characteristic, true);
+                    mBluetoothLeService.SetCharacteristicNotification(mCharacteristic, true);
                     mCharacteristic.setValue(resArr);
                     mBluetoothLeService.WriteCharacteristic(mCharacteristic);
 
-                    if(packetNumber==t){
+                    if(packetNumber==chunkCount){
                         String total="";
 
                         Log.d("TEST", "" + Arrays.toString(seatGetDataList.toArray()));
-                        String[] listCount = seatGetDataList.toArray(new String[seatGetDataList.size()]);
+                        String[] receivedPackets = seatGetDataList.toArray(new String[seatGetDataList.size()]);
                         //1 dim array
-                        String strarr = null;
-                        if (listCount.length >= 4) {
+                        String receivedSeatHex = null;
+                        if (receivedPackets.length >= 4) {
                             StringBuilder seatHex = new StringBuilder();
                             for (int i = 0; i < 4; i++) {
-                                if (listCount[i] == null || listCount[i].length() < 38) {
+                                if (receivedPackets[i] == null || receivedPackets[i].length() < 38) {
                                     seatHex = null;
                                     break;
                                 }
-                                seatHex.append(listCount[i].substring(8, 38));
+                                seatHex.append(receivedPackets[i].substring(8, 38));
                             }
                             if (seatHex != null) {
-                                strarr = seatHex.toString();
+                                receivedSeatHex = seatHex.toString();
                             }
                         }
-                        String[] seatDataArray = globalData.getSeatDataArray();
                         String[] chk_seatDataArray = globalData.getSeatDataArray();
                         String chk_after_seatdata = PreferenceManager.getArrayString(context, "chk_seat_data");
 
@@ -1018,11 +1005,11 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
                             }
                         }
                         String recbuf = Arrays.toString(chk_seatDataArray);
-                        Log.d("Get_Packet","compare:"+total.equals(strarr)+"/total:"+strarr+"/total2:"+total+"/arrays"+recbuf);
+                        Log.d("Get_Packet","compare:"+total.equals(receivedSeatHex)+"/total:"+receivedSeatHex+"/total2:"+total+"/arrays"+recbuf);
 
-                        if(strarr != null && strarr.equals(total)) {
+                        if(receivedSeatHex != null && receivedSeatHex.equals(total)) {
                             showAlertDialog_same_seat_data(R.layout.dialog_same_seat_data);
-                        }else if(strarr != null && strarr.equals(chk_after_seatdata)) {
+                        }else if(receivedSeatHex != null && receivedSeatHex.equals(chk_after_seatdata)) {
                             showAlertDialog_same_seat_data(R.layout.dialog_same_seat_data);
                         }else{
                             showAlertDialog_different_seat_data(R.layout.dialog_different_seat_data);
@@ -1036,9 +1023,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
 
 
         public void unpair () {
-        final BluetoothGattCharacteristic characteristic = globalApp.getCharacteristic();
-
-        mCharacteristic = characteristic;
+        mCharacteristic = globalApp.getCharacteristic();
 
 
             if (mGattCharacteristics != null) {
@@ -1049,7 +1034,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
                 for(int i = 2; i < app_unpair.length-1; i++){
                     app_unpair[app_unpair.length-1] += app_unpair[i];
                 }
-                mBluetoothLeService.SetCharacteristicNotification(characteristic, true);
+                mBluetoothLeService.SetCharacteristicNotification(mCharacteristic, true);
 
                 mCharacteristic.setValue(app_unpair);
                 mBluetoothLeService.WriteCharacteristic(mCharacteristic);
@@ -1135,13 +1120,12 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
 
         // "0x" 접두어 다음의 두 문자를 한 바이트로 변환한다.
         public static byte[] hexStringToByteArray (String s){
-            int len = s.length();
             byte[] data = new byte[1];
             data[0] = (byte) ((Character.digit(s.charAt(2), 16) << 4)
                     + Character.digit(s.charAt(3), 16));
             return data;
         }
-        public static byte[] hexStringToByteArray1 (String s){
+        public static byte[] hexPairsToByteArray (String s){
             int len = s.length();
             byte[] data = new byte[len / 2];
             for (int i = 0; i < len; i += 2) {
@@ -1162,7 +1146,7 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
         }
 
 
-    public static String[] toSpliteString(String str)
+    public static String[] toSplitString(String str)
     {
         if(str == null)
         {
@@ -1367,10 +1351,10 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
             } else if (globalApp.getSelectedInputType() == globalApp.BARCODE_INPUT_TYPE) {
                 String barcodeDesc = globalData.getSeatDataModel().getDesc();
 
-                String[] decriptionStringArray = toSpliteString(barcodeDesc);
-                Log.d("ConcertResultActivity","test1 : "+decriptionStringArray[0]+decriptionStringArray[0]+"/test2 : "+decriptionStringArray[1]);
-                String label_data = decriptionStringArray[0];
-                String picker_data = decriptionStringArray[1];
+                String[] descriptionStringArray = toSplitString(barcodeDesc);
+                Log.d("ConcertResultActivity","test1 : "+descriptionStringArray[0]+descriptionStringArray[0]+"/test2 : "+descriptionStringArray[1]);
+                String label_data = descriptionStringArray[0];
+                String picker_data = descriptionStringArray[1];
 
                 String[] labels_array = label_data.split("\\|");
                 String[] picker_array = picker_data.split("\\|");
