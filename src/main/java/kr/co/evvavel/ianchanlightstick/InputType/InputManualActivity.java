@@ -223,8 +223,7 @@ public class InputManualActivity extends AppCompatActivity {
                         + "&d9=" + selectedPickerData_server.get(8)
                         + "&d10=" + selectedPickerData_server.get(9);
 
-                GetNetworkDataTask getNetworkDataTask = new GetNetworkDataTask(InputManualActivity.this, url_getSeatData, NODENAME_SEATDATA);
-                getNetworkDataTask.execute();
+                new GetNetworkDataTask(InputManualActivity.this, url_getSeatData, NODENAME_SEATDATA).execute();
 
             }
         });
@@ -235,8 +234,7 @@ public class InputManualActivity extends AppCompatActivity {
         picker_url = globalData.getConcertItemDataModel().getPicker_url();
 
         //json picker 데이터 네트워크방식으로 받아오기.
-        GetNetworkDataTask getNetworkDataTask = new GetNetworkDataTask(this, picker_url, nodeName_pickerInfo);
-        getNetworkDataTask.execute();
+        new GetNetworkDataTask(this, picker_url, nodeName_pickerInfo).execute();
     }
 
     /**
@@ -288,29 +286,29 @@ public class InputManualActivity extends AppCompatActivity {
 
                     ((NumberPicker) layout_picker.findViewById(R.id.number_picker)).setMaxValue(appNetworkPickerDataModelArrayList.get(i).picker_matrix.get(i).length - 1);
                     String[] pickerText = null;
-                    String[][] a2D;
-                    String[] pickerServer2 = null;
+                    String[][] matrix;
+                    String[] pickerServer = null;
 
-                    a2D = appNetworkPickerDataModelArrayList.get(i).getPicker_matrix().get(i);
-                    pickerText = new String[a2D.length];
-                    pickerServer2 = new String[a2D.length];
+                    matrix = appNetworkPickerDataModelArrayList.get(i).getPicker_matrix().get(i);
+                    pickerText = new String[matrix.length];
+                    pickerServer = new String[matrix.length];
 
                     // Each matrix row is {display text, server value}. Column 0 feeds the wheel
                     // and column 1 is what gets sent to the server.
-                    for(int j=0; j<a2D.length; j++) {
+                    for(int j=0; j<matrix.length; j++) {
                         for(int k=0; k<2; k++) {
-                            pickerText[j] = a2D[j][0];
-                            pickerServer2[j] = a2D[j][1];
+                            pickerText[j] = matrix[j][0];
+                            pickerServer[j] = matrix[j][1];
                         }
                     }
 
                     ((NumberPicker) layout_picker.findViewById(R.id.number_picker)).setDisplayedValues(pickerText);
                     ((NumberPicker) layout_picker.findViewById(R.id.number_picker)).setWrapSelectorWheel(true);
-                    Log.d("selectedPicker", "pickerServer2:" + Arrays.toString(pickerServer2));
+                    Log.d("selectedPicker", "pickerServer:" + Arrays.toString(pickerServer));
                     // The initial stored choice for every picker is row 0, matching the wheel's
                     // starting value. The same list object is stored on every pass, so at the end
                     // it holds pickerCount entries in picker order.
-                    selectedTicketPickerDataArrayList.add(new String[]{appNetworkPickerDataModelArrayList.get(i).getPicker_label().get(i), pickerText[0], pickerServer2[0]});
+                    selectedTicketPickerDataArrayList.add(new String[]{appNetworkPickerDataModelArrayList.get(i).getPicker_label().get(i), pickerText[0], pickerServer[0]});
                     globalData.setSelectedTicketPickerDataArrayList(selectedTicketPickerDataArrayList);
                 }else{
                     ((TextView) layout_picker.findViewById(R.id.tv_data)).setText(appNetworkPickerDataModelArrayList.get(1).getPicker_label().get(i));
@@ -328,19 +326,19 @@ public class InputManualActivity extends AppCompatActivity {
                         int size_i = appNetworkPickerDataModelArrayList.get(1).picker_matrix.get(i).length - 1;
                         ((NumberPicker) layout_picker.findViewById(R.id.number_picker)).setMaxValue(size_i);
                         String[] pickerText = null;
-                        String[][] a2D;
-                        String[] pickerServer2 = null;
+                        String[][] matrix;
+                        String[] pickerServer = null;
 
-                        a2D = appNetworkPickerDataModelArrayList.get(1).getPicker_matrix().get(i);
-                        pickerText = new String[a2D.length];
+                        matrix = appNetworkPickerDataModelArrayList.get(1).getPicker_matrix().get(i);
+                        pickerText = new String[matrix.length];
 
                         if(pickerText.length != 0) {
-                            pickerServer2 = new String[a2D.length];
+                            pickerServer = new String[matrix.length];
 
-                            for (int j = 0; j < a2D.length; j++) {
+                            for (int j = 0; j < matrix.length; j++) {
                                 for (int k = 0; k < 2; k++) {
-                                    pickerText[j] = a2D[j][0];
-                                    pickerServer2[j] = a2D[j][1];
+                                    pickerText[j] = matrix[j][0];
+                                    pickerServer[j] = matrix[j][1];
                                 }
                             }
 
@@ -348,16 +346,16 @@ public class InputManualActivity extends AppCompatActivity {
                             ((NumberPicker) layout_picker.findViewById(R.id.number_picker)).setWrapSelectorWheel(true);
                         }
                     }
-                    String[][] testP = appNetworkPickerDataModelArrayList.get(1).getPicker_matrix().get(i);
+                    String[][] matrix = appNetworkPickerDataModelArrayList.get(1).getPicker_matrix().get(i);
 
                     // The stored choice is computed the same way as the wheel: an empty matrix
                     // gives empty strings, otherwise row 0.
-                    if(testP.length == 0){
+                    if(matrix.length == 0){
                         selectedTicketPickerDataArrayList.add(new String[]{appNetworkPickerDataModelArrayList.get(1).getPicker_label().get(i), "", ""});
                         globalData.setSelectedTicketPickerDataArrayList(selectedTicketPickerDataArrayList);
                     }else
                     {
-                        selectedTicketPickerDataArrayList.add(new String[]{appNetworkPickerDataModelArrayList.get(1).getPicker_label().get(i), testP[0][0], testP[0][1]});
+                        selectedTicketPickerDataArrayList.add(new String[]{appNetworkPickerDataModelArrayList.get(1).getPicker_label().get(i), matrix[0][0], matrix[0][1]});
                         globalData.setSelectedTicketPickerDataArrayList(selectedTicketPickerDataArrayList);
                     }
 
@@ -411,20 +409,20 @@ public class InputManualActivity extends AppCompatActivity {
                                 if (appNetworkPickerDataModelArrayList.get(newVal + 1).picker_matrix.get(i).length == 0) { // 선택된 데이터의 matrix 내 성분이 0일 때, 다시말해 다음 픽커가 없을 때,
                                     np.setMinValue(0);
                                     np.setMaxValue(0);
-                                    String[] pickerText2 = {"-"};
-                                    np.setDisplayedValues(pickerText2);
+                                    String[] pickerText = {"-"};
+                                    np.setDisplayedValues(pickerText);
                                     np.setWrapSelectorWheel(true);
                                 } else {
                                     np.setMinValue(0);
                                     np.setMaxValue(appNetworkPickerDataModelArrayList.get(newVal+1).getPicker_matrix().get(i).length-1);
                                     String[] pickerText;
-                                    String[][] a2D;
+                                    String[][] matrix;
 
-                                    a2D = appNetworkPickerDataModelArrayList.get(newVal + 1).getPicker_matrix().get(i);
-                                    pickerText = new String[a2D.length];
-                                    for (int j = 0; j < a2D.length; j++) {
+                                    matrix = appNetworkPickerDataModelArrayList.get(newVal + 1).getPicker_matrix().get(i);
+                                    pickerText = new String[matrix.length];
+                                    for (int j = 0; j < matrix.length; j++) {
                                         for (int k = 0; k < 2; k++) {
-                                            pickerText[j] = a2D[j][0];
+                                            pickerText[j] = matrix[j][0];
                                         }
                                     }
 
@@ -437,26 +435,25 @@ public class InputManualActivity extends AppCompatActivity {
 
                             // Slot 0 of the selected list is rewritten from element 0 at the first
                             // picker's new row.
-                            String[][] testP1 = appNetworkPickerDataModelArrayList.get(0).getPicker_matrix().get(0);
-                            String[] array = {appNetworkPickerDataModelArrayList.get(0).getPicker_label().get(0), testP1[newVal][0], testP1[newVal][1]};
-                            globalData.getSelectedTicketPickerDataArrayList().set(0, array);
+                            String[][] firstMatrix = appNetworkPickerDataModelArrayList.get(0).getPicker_matrix().get(0);
+                            String[] firstRow = {appNetworkPickerDataModelArrayList.get(0).getPicker_label().get(0), firstMatrix[newVal][0], firstMatrix[newVal][1]};
+                            globalData.getSelectedTicketPickerDataArrayList().set(0, firstRow);
 
                             // Every dependent slot is overwritten with row 0, or with empty values
                             // when there are no rows. This keeps the stored choices in step with
                             // the wheels that were just reset.
                             for(int i=1; i<pickerCount; i++) {
 
-                                int pickerNum = numberPickerLayoutArrayList.indexOf(picker);
-                                String[][] testP = appNetworkPickerDataModelArrayList.get(newVal+1).getPicker_matrix().get(i);
+                                String[][] matrix = appNetworkPickerDataModelArrayList.get(newVal+1).getPicker_matrix().get(i);
                                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                                 vibrator.vibrate(50);
-                                if(testP.length == 0){
-                                    String[] array2 = {appNetworkPickerDataModelArrayList.get(1+newVal).getPicker_label().get(i), "", ""};
-                                    globalData.getSelectedTicketPickerDataArrayList().set(i, array2);
+                                if(matrix.length == 0){
+                                    String[] row = {appNetworkPickerDataModelArrayList.get(1+newVal).getPicker_label().get(i), "", ""};
+                                    globalData.getSelectedTicketPickerDataArrayList().set(i, row);
                                 }else
                                 {
-                                    String[] array2 = {appNetworkPickerDataModelArrayList.get(newVal+1).getPicker_label().get(i), testP[0][0], testP[0][1]};
-                                    globalData.getSelectedTicketPickerDataArrayList().set(i, array2);
+                                    String[] row = {appNetworkPickerDataModelArrayList.get(newVal+1).getPicker_label().get(i), matrix[0][0], matrix[0][1]};
+                                    globalData.getSelectedTicketPickerDataArrayList().set(i, row);
                                 }
                             }
 
@@ -481,11 +478,11 @@ public class InputManualActivity extends AppCompatActivity {
                             // newVal indexes the rows of the element chosen by the first picker.
                             // This holds only because the wheel range was set from that same
                             // matrix.
-                            String[][] testP = appNetworkPickerDataModelArrayList.get(indexOfPicker).getPicker_matrix().get(pickerNum);
-                            String[] array = {appNetworkPickerDataModelArrayList.get(indexOfPicker).getPicker_label().get(pickerNum), testP[newVal][0], testP[newVal][1]};
+                            String[][] matrix = appNetworkPickerDataModelArrayList.get(indexOfPicker).getPicker_matrix().get(pickerNum);
+                            String[] row = {appNetworkPickerDataModelArrayList.get(indexOfPicker).getPicker_label().get(pickerNum), matrix[newVal][0], matrix[newVal][1]};
 
-                            String pickerServer = testP[newVal][1];
-                            globalData.getSelectedTicketPickerDataArrayList().set(pickerNum, array); //선택한 픽커데이터 저장.
+                            String pickerServer = matrix[newVal][1];
+                            globalData.getSelectedTicketPickerDataArrayList().set(pickerNum, row); //선택한 픽커데이터 저장.
                             Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                             vibrator.vibrate(50);
                             Log.d("selectedPicker", "pickerServer:" + pickerServer);
