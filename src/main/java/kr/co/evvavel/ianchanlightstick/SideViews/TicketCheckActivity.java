@@ -45,7 +45,7 @@ public class TicketCheckActivity extends AppCompatActivity {
      * 4. TicketCheckActivity tv_ticketCheck_location 변수 :: tv_ticketCheck_location1, tv_ticketCheck_location2
      * 5. TicketCheckActivity selectedTicketPref 변수 :: ticketExists, desc, id, concert_name, concert_location, concert_date
      * 6. TicketCheckActivity purchase internet 변수 :: mContext
-     * 7. TicketCheckActivity multiLanguage 변수 :: current_language, LANGUAGE, context, mContext, language_check
+     * 7. TicketCheckActivity multiLanguage 변수 :: current_language, appLang, context, mContext, language_check
      * 8. TicketCheckActivity alert_dialog 변수 :: alertDialog_re_seat
      *
      * */
@@ -113,10 +113,10 @@ public class TicketCheckActivity extends AppCompatActivity {
         Locale.getDefault().getLanguage(); // 현재 언어 구하기
         String country = Locale.getDefault().getCountry(); // 현재 나라 구하기
         /* 앱 언어 설정 기능 */
-        String LANGUAGE = LanguageManager.getString(this, "appLang");
+        String appLang = LanguageManager.getString(this, "appLang");
         language_check = LanguageManager.getInt(this, "language");
         mContext = getApplicationContext();
-        if(LANGUAGE.isEmpty() || LANGUAGE.equals("")){
+        if(appLang.isEmpty() || appLang.equals("")){
             language = Locale.TRADITIONAL_CHINESE;
             /*
              * 저장된 언어 값이 없으면 번체 중국어로 설정
@@ -124,21 +124,21 @@ public class TicketCheckActivity extends AppCompatActivity {
         }
         else {
 
-            if (LANGUAGE.equals("ko")) {
+            if (appLang.equals("ko")) {
                 language = new Locale("ko");
-            } else if (LANGUAGE.equals("en")) {
+            } else if (appLang.equals("en")) {
                 language = new Locale("en");
-            } else if (LANGUAGE.equals("ja")) {
+            } else if (appLang.equals("ja")) {
                 language = new Locale("ja");
-            } else if (LANGUAGE.equals("zh")) {
+            } else if (appLang.equals("zh")) {
                 language = Locale.SIMPLIFIED_CHINESE;
-            } else if (LANGUAGE.equals("zh_rtw")) {
+            } else if (appLang.equals("zh_rtw")) {
                 language = Locale.TRADITIONAL_CHINESE;
-            } else if (LANGUAGE.equals("zh_YUE")) {
+            } else if (appLang.equals("zh_YUE")) {
                 language = Locale.TRADITIONAL_CHINESE;
-            } else if (LANGUAGE.equals("zh_yue")) {
+            } else if (appLang.equals("zh_yue")) {
                 language = Locale.TRADITIONAL_CHINESE;
-            } else if (LANGUAGE.equals("th")) {
+            } else if (appLang.equals("th")) {
                 language = new Locale("th");
             }else{
                 language = Locale.TRADITIONAL_CHINESE;
@@ -285,19 +285,18 @@ public class TicketCheckActivity extends AppCompatActivity {
             concert_location = PreferenceManager.getString(this,"concert_location");
             // 1.5 콘서트 날짜를 받는다.
             concert_date = PreferenceManager.getString(this,"concert_date");
-            ArrayList<String> seatDataList = new ArrayList<String>();
-            seatDataList = PreferenceManager.getStringArray(this,"seat_data");
+            ArrayList<String> seatDataList = PreferenceManager.getStringArray(this,"seat_data");
             // desc has the form "labels:values", each side split on '|'. For example
             // "Zone|Row|Seat:A|3|12" gives labels [Zone, Row, Seat] and values [A, 3, 12]. A desc
             // without ':', or a label without its value, shows an empty value.
-            String[] splitString = toSpliteString(desc);
+            String[] splitString = toSplitString(desc);
             Log.d("ConcertResultActivity", "test1" +splitString[0] +"/test2 : "+splitString[1]);
             String label = splitString[0];
             String picker = splitString[1];
-            String[] testlabel = label.split("\\|");
-            String[] testpicker = picker.split("\\|");
-            Log.d("TicketCheckActivity","label" + Arrays.toString(testlabel) + "/picker : " + Arrays.toString(testpicker));
-            for(int i = 0; i < testlabel.length; i++){
+            String[] labels = label.split("\\|");
+            String[] pickers = picker.split("\\|");
+            Log.d("TicketCheckActivity","label" + Arrays.toString(labels) + "/picker : " + Arrays.toString(pickers));
+            for(int i = 0; i < labels.length; i++){
                 /*
                 *  2. TicketCheckActivity layout_ticketBox 영역
                 * */
@@ -309,8 +308,8 @@ public class TicketCheckActivity extends AppCompatActivity {
                 params.weight = 1;
                 tv_result_label_data = (TextView) getLayoutInflater().inflate(R.layout.layout_ticket_result_label_textview, layout_picker_result, false);
                 tv_result_picker_data = (TextView)getLayoutInflater().inflate(R.layout.layout_ticket_result_picker_data_textview, layout_picker_result, false);
-                tv_result_label_data.setText(testlabel[i]);
-                tv_result_picker_data.setText(i < testpicker.length ? testpicker[i] : "");
+                tv_result_label_data.setText(labels[i]);
+                tv_result_picker_data.setText(i < pickers.length ? pickers[i] : "");
                 // Any version other than these two keeps the colours set in the text view layouts.
                 if(globalApp.getLight_stick_version().equals("version1")){
                     tv_result_label_data.setTextColor(Color.parseColor("#0055a0"));
@@ -326,7 +325,7 @@ public class TicketCheckActivity extends AppCompatActivity {
 
                 // A separator goes between cells but not after the last one, so 3 labels add 5
                 // children to the box.
-                if(i != testlabel.length - 1){
+                if(i != labels.length - 1){
                     /*
                      * 마지막 항목이 아니면 항목 사이에 result_view_data 뷰를 넣어줌
                      * */
@@ -347,10 +346,10 @@ public class TicketCheckActivity extends AppCompatActivity {
             // Reads characters 5–9 as the date and 16–20 as the time, so concert_date must be at
             // least 21 characters long. For a value starting "yyyy-MM-dd", the first slice is
             // "MM-dd".
-            String test_concert_date = concert_date.substring(5,10);
-            String test_concert_time = concert_date.substring(16,21);
-            tv_ticketCheck_date.setText(test_concert_date);
-            tv_ticketCheck_time.setText(test_concert_time);
+            String date = concert_date.substring(5,10);
+            String time = concert_date.substring(16,21);
+            tv_ticketCheck_date.setText(date);
+            tv_ticketCheck_time.setText(time);
 
             String url_seatData_dataReturn_check = globalApp.getUrl_seatData_dataReturn_check();
 
@@ -486,7 +485,7 @@ public class TicketCheckActivity extends AppCompatActivity {
      * empty value side, so callers can always read index 1. "a|b:c|d" gives ["a|b", "c|d"], and
      * empty parts are kept, so "a:" gives ["a", ""].
      */
-    public static String[] toSpliteString(String sourceString){
+    public static String[] toSplitString(String sourceString){
         String outputArr[] = {sourceString, ""};
 
         if(sourceString == null)
@@ -500,7 +499,7 @@ public class TicketCheckActivity extends AppCompatActivity {
         }// if()
 
         return outputArr;
-    }// toSpliteString()
+    }// toSplitString()
 
 
 }
