@@ -56,7 +56,7 @@ public class ConcertResultActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The locale is applied before setContentView so the inflated layout picks up strings in
         // the chosen language.
-        SpanLanguage(this);
+        applyAppLanguage(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_concert_result);
         showCustomUI();
@@ -128,7 +128,7 @@ public class ConcertResultActivity extends AppCompatActivity {
                 // desc is expected as labels and values joined by a colon, each side
                 // pipe-separated. For example, "A|B:3|12" gives labels A, B and values 3, 12.
                 // Without a colon, or with a null desc, str still has a value side, left empty.
-                String[] str = toSpliteSting(globalData.getSeatDataModel().getDesc());
+                String[] str = toSplitString(globalData.getSeatDataModel().getDesc());
 
                 Log.d("ConcertResultActivity", "test1:" + str[0] + "/test2:" + str[1]);
 
@@ -212,7 +212,7 @@ public class ConcertResultActivity extends AppCompatActivity {
     }
 
     //GlobalData Desc 에 업데이트 된 파트 스플릿 함수
-    public static String[] toSpliteSting(String value){
+    public static String[] toSplitString(String value){
         // Returns the parts around each colon when one is present, and otherwise the value with
         // an empty value side; a null value reads as empty. Empty parts are kept, so "A|B:"
         // yields {"A|B", ""}. Because "." does not match line breaks, a value containing a newline
@@ -231,7 +231,7 @@ public class ConcertResultActivity extends AppCompatActivity {
 
 
     //Language-Config Setting
-    private void SpanLanguage(Context context) {
+    private void applyAppLanguage(Context context) {
         String lang = Locale.getDefault().getLanguage();
         String country = Locale.getDefault().getCountry();
         String appLang = LanguageManager.getString(this, "appLang");
