@@ -258,15 +258,14 @@ public class ConcertItemListActivity extends AppCompatActivity implements Concer
                 if (inputType_qr.equals("false")) {
                     bt_concertItemList_barcode.setVisibility(View.GONE);
                     bt_concertItemList_manual.setBackgroundResource(R.drawable.bg_bt_one_round_blue);
-                    // -1 is MATCH_PARENT. With the barcode button gone, the manual button fills
-                    // the whole row.
-                    bt_concertItemList_manual.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                    // With the barcode button gone, the manual button fills the whole row.
+                    bt_concertItemList_manual.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
                     short_line.setVisibility(View.INVISIBLE);
                 } else if (inputType_qr.equals("true")) {
                     bt_concertItemList_barcode.setVisibility(View.VISIBLE);
                     bt_concertItemList_manual.setBackgroundResource(R.drawable.bg_bt_right_round_blue);
                     // A weight of 1 makes the manual button share the row with the barcode button.
-                    bt_concertItemList_manual.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1));
+                    bt_concertItemList_manual.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT, 1));
                     short_line.setVisibility(View.VISIBLE);
                 }
             }
