@@ -26,7 +26,7 @@ import kr.co.evvavel.ianchanlightstick.Network.AppNetworkConcertItemDataModel;
 import kr.co.evvavel.ianchanlightstick.R;
 
 // Recycler View 에 들어가는 어댑터
-public class ConcertItemListAdapter extends RecyclerView.Adapter<kr.co.evvavel.ianchanlightstick.Concert.ConcertItemListAdapter.ViewHolder> {
+public class ConcertItemListAdapter extends RecyclerView.Adapter<ConcertItemListAdapter.ViewHolder> {
     private Context mContext;
     private List<AppNetworkConcertItemDataModel> appNetworkConcertItemDataModelList;
     GlobalData globalData = GlobalData.getInstance();
@@ -39,9 +39,9 @@ public class ConcertItemListAdapter extends RecyclerView.Adapter<kr.co.evvavel.i
     public interface OnItemClickListener {
         void onItemClick(View view, AppNetworkConcertItemDataModel data, int position);
 
-        kr.co.evvavel.ianchanlightstick.Concert.ConcertItemListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType);
+        ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType);
 
-        void onBindViewHolder(@NonNull kr.co.evvavel.ianchanlightstick.Concert.ConcertItemListAdapter.ViewHolder holder, int position);
+        void onBindViewHolder(@NonNull ViewHolder holder, int position);
 
         int getItemCount();
     }
