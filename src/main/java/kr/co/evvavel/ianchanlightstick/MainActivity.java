@@ -256,8 +256,8 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * Picks the bold range by the system language, while text_bold_effect2 picks it by the stored
-     * "appLang". Both read the static context, which is only set in onCreate.
+     * Picks the bold range by the system language, while text_bold_effect_by_app_lang picks it by
+     * the stored "appLang". Both read the static context, which is only set in onCreate.
      */
     public void text_bold_effect() {
         tv_main = findViewById(R.id.tv_main);
@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public void text_bold_effect2() {
+    public void text_bold_effect_by_app_lang() {
         tv_main = findViewById(R.id.tv_main);
         String str_main_text = tv_main.getText().toString();
         Typeface notosans_bold = Typeface.create(ResourcesCompat.getFont(context, R.font.notosans_bold), Typeface.BOLD);
@@ -488,8 +488,8 @@ public class MainActivity extends AppCompatActivity {
         final ImageButton btn_stream = findViewById(R.id.btn_stream);
         // "0" hides the button, but INVISIBLE keeps its space in the layout. Any other stored
         // value shows it.
-        String setVisiable = PreferenceManager.getString(MainActivity.this, "liveStream");
-        if (setVisiable.equals("0")) {
+        String liveStream = PreferenceManager.getString(MainActivity.this, "liveStream");
+        if (liveStream.equals("0")) {
             btn_stream.setVisibility(View.INVISIBLE);
         } else {
             btn_stream.setVisibility(View.VISIBLE);
@@ -586,9 +586,9 @@ public class MainActivity extends AppCompatActivity {
             try {
                 String listNoticeText = "";
                 for (int i = 0; i < app_main_notice.length(); i++) {
-                    JSONObject jsonObject1 = (JSONObject) app_main_notice.get(i);
-                    String countryCode = (String) jsonObject1.get("countryCode");
-                    String noticeText = (String) jsonObject1.get("noticeText");
+                    JSONObject jsonObject = (JSONObject) app_main_notice.get(i);
+                    String countryCode = (String) jsonObject.get("countryCode");
+                    String noticeText = (String) jsonObject.get("noticeText");
                     NoticeMain noticeMain = new NoticeMain();
                     noticeMain.setCountryCode(countryCode);
                     noticeMain.setNoticeText(noticeText);
