@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.location.LocationManager;
@@ -73,8 +74,8 @@ public class LiveStreamActivity extends AppCompatActivity implements EvvaVelList
 
     long tBuff = 0;
     /**
-     * All timer values are in milliseconds. tStart and tMilliSec come from uptime, so deep sleep
-     * is not counted.
+     * All timer values are in milliseconds. tStart and tMilliSec come from elapsedRealtime, so
+     * deep sleep is counted.
      */
     long tStart, tMilliSec, tUpdate = 0;
     /**
@@ -271,7 +272,7 @@ public class LiveStreamActivity extends AppCompatActivity implements EvvaVelList
                     tBuff = 0;
                     onPlay = false;
                     running = false;
-                    handler.removeCallbacks(myRunnable);
+                    handler.removeCallbacks(timerRunnable);
                 } else {
                     // Elapsed time is counted again from this press, so the paused interval is
                     // never added to the position.
@@ -390,7 +391,7 @@ public class LiveStreamActivity extends AppCompatActivity implements EvvaVelList
         tv_time_second.setText(String.format("%02d", second));
     }
 
-    Runnable myRunnable = new Runnable() {
+    Runnable timerRunnable = new Runnable() {
         @Override
         public void run() {
             tMilliSec = (SystemClock.elapsedRealtime() - tStart);
@@ -439,7 +440,7 @@ public class LiveStreamActivity extends AppCompatActivity implements EvvaVelList
         // Each play or connect creates a new Handler bound to the main thread, and removeCallbacks
         // acts on the latest one.
         handler = new Handler();
-        handler.post(myRunnable);
+        handler.post(timerRunnable);
     }
 
     @Override
@@ -547,9 +548,9 @@ public class LiveStreamActivity extends AppCompatActivity implements EvvaVelList
         dialog_streamplayer_bleconnect.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         dialog_streamplayer_bleconnect.getWindow().setGravity(Gravity.CENTER);
-        // A color of 0 is fully transparent, so only the dialog layout itself is drawn over the
-        // full-screen window.
-        dialog_streamplayer_bleconnect.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent background, so only the dialog layout itself is drawn over the full-screen
+        // window.
+        dialog_streamplayer_bleconnect.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog_streamplayer_bleconnect.show();
 
         Button bt_close = dialog_streamplayer_bleconnect.findViewById(R.id.bt_close);
@@ -571,7 +572,7 @@ public class LiveStreamActivity extends AppCompatActivity implements EvvaVelList
         // handler stays null until the first play or connect, so it is only cleared once it
         // exists.
         if (!ObjectUtils.isEmpty(handler)) {
-            handler.removeCallbacks(myRunnable);
+            handler.removeCallbacks(timerRunnable);
         }
     }
 
