@@ -254,22 +254,19 @@ public class SplashLogoActivity extends AppCompatActivity {
                 PreferenceManager.setString(mContext,"livePoster",globalApp.getApp_image_concertList_url());
 
                 // VersionUpdate START ---------------------------------------------
-                String current_ver = currentVersion;
-                String new_ver = app_version;
-
-                Version current_version = new Version(current_ver);
-                Version new_version = new Version(new_ver);
+                Version current_version = new Version(currentVersion);
+                Version new_version = new Version(app_version);
                 current_version.compareTo( new_version );
 
                 current_version.equals( new_version );
                 int compa = current_version.compareTo( new_version );
                 boolean equal = current_version.equals( new_version );
-                Log.d("Version", "current_ver : " + current_ver + "/ new_ver : " + new_ver + ":::::compare : " + compa + "/ equals : " + equal);
+                Log.d("Version", "current_ver : " + currentVersion + "/ new_ver : " + app_version + ":::::compare : " + compa + "/ equals : " + equal);
                 // If the installed version is equal to or newer than the server's Android version,
                 // the app proceeds to MainActivity. If it is older, the user gets a dialog with no
                 // way to dismiss it other than going to the store.
                 if(current_version.compareTo( new_version ) >= 0) {
-                    Log.d("version update", "NO version update current : " + current_ver + "/new : " + new_ver);
+                    Log.d("version update", "NO version update current : " + currentVersion + "/new : " + app_version);
                     // splash logo disappear & go to mainActivity
                     splashLogoToMain();
                     // The views used by the delayed runnable are looked up here, right after
@@ -277,7 +274,7 @@ public class SplashLogoActivity extends AppCompatActivity {
                     // once splashLogoTime has passed, after this method returns.
                     animation_effect();// animation splash logo
                 } else {
-                    Log.d("version update", "version update current : " + current_ver + "/new : " + new_ver);
+                    Log.d("version update", "version update current : " + currentVersion + "/new : " + app_version);
                     // VERSION UPDATE
                     // 구글 플레이 매장으로 이동
                     showAlertDialog_new_version_update(R.layout.dialog_new_ver_update);
