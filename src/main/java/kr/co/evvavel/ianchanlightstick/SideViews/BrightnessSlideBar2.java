@@ -81,23 +81,21 @@ public class BrightnessSlideBar2 extends BrightnessSlideBar {
 
     @Override
     protected void getAttrs(AttributeSet attrs) {
-        // Indexes 0, 1 and 2 follow the attribute order of the library's BrightnessSlideBar
-        // styleable. Each value is read only when present, so the field keeps its earlier value
-        // otherwise.
+        // Each value is read only when present, so the field keeps its earlier value otherwise.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BrightnessSlideBar);
         try {
             // selector drawable
-            if (typedArray.hasValue(2)) {
-                selectorDrawable = typedArray.getDrawable(2);
+            if (typedArray.hasValue(R.styleable.BrightnessSlideBar_selector_BrightnessSlider)) {
+                selectorDrawable = typedArray.getDrawable(R.styleable.BrightnessSlideBar_selector_BrightnessSlider);
             }
             // border color
-            if (typedArray.hasValue(0)) {
-                borderColor = typedArray.getColor(0, borderColor);
+            if (typedArray.hasValue(R.styleable.BrightnessSlideBar_borderColor_BrightnessSlider)) {
+                borderColor = typedArray.getColor(R.styleable.BrightnessSlideBar_borderColor_BrightnessSlider, borderColor);
             }
             // border size
-            if (typedArray.hasValue(1)) {
+            if (typedArray.hasValue(R.styleable.BrightnessSlideBar_borderSize_BrightnessSlider)) {
                 borderSize =
-                        typedArray.getInt(1, borderSize);
+                        typedArray.getInt(R.styleable.BrightnessSlideBar_borderSize_BrightnessSlider, borderSize);
             }
         } finally {
             // Recycling in finally returns the TypedArray even if a read throws.
