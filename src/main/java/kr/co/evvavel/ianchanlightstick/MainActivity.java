@@ -432,8 +432,8 @@ public class MainActivity extends AppCompatActivity {
    Re-run After Select a Language
     */
         String appLang = "";
-        String language_code2 = Locale.getDefault().getLanguage();
-        String country_code2 = Locale.getDefault().getCountry();
+        String systemLanguage = Locale.getDefault().getLanguage();
+        String systemCountry = Locale.getDefault().getCountry();
 
         // currentLanguage here is the value read when this instance was created, not anything
         // NavigationActivity has just stored, so the empty test reflects that earlier state.

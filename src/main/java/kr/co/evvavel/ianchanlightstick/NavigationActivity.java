@@ -42,7 +42,7 @@ public class NavigationActivity extends AppCompatActivity {
         //언어 불러오기
         Locale systemLocale;
         systemLocale = Locale.getDefault();
-        String language2 = systemLocale.getLanguage();
+        String systemLanguage = systemLocale.getLanguage();
         String country = Locale.getDefault().getCountry();
         //기본 설정 언어를 불러온다.
         String code = LanguageManager.getString(this, "appLang");
@@ -125,7 +125,7 @@ public class NavigationActivity extends AppCompatActivity {
         //언어 불러오기
         Locale systemLocale;
         systemLocale = Locale.getDefault();
-        String language2 = systemLocale.getLanguage();
+        String systemLanguage = systemLocale.getLanguage();
         String country = Locale.getDefault().getCountry();
         //기본 설정 언어를 불러온다.
         String code = LanguageManager.getString(this, "appLang");

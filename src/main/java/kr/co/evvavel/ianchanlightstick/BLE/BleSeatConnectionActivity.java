@@ -415,8 +415,8 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
                         BoundDialogCheck = true;
                     } else if (state == BluetoothDevice.BOND_BONDED) {
                         if (globalApp.getSelectedMode() == globalApp.SELF_MODE) {
-                            Intent intent1 = new Intent(BleSeatConnectionActivity.this, ColorWheelActivity.class);
-                            startActivity(intent1);
+                            Intent colorWheelIntent = new Intent(BleSeatConnectionActivity.this, ColorWheelActivity.class);
+                            startActivity(colorWheelIntent);
                             finish();
                         } else {
                             screenGuideStatusControl(SECOND_SCREEN);
@@ -602,8 +602,8 @@ public class BleSeatConnectionActivity extends AppCompatActivity {
             if (BoundDialogCheck == false) {
                 if (globalApp.getSelectedMode() == globalApp.SELF_MODE) {
                     globalApp.setBle_bound_status(BluetoothDevice.BOND_BONDED);
-                    Intent intent1 = new Intent(BleSeatConnectionActivity.this, ColorWheelActivity.class);
-                    startActivity(intent1);
+                    Intent colorWheelIntent = new Intent(BleSeatConnectionActivity.this, ColorWheelActivity.class);
+                    startActivity(colorWheelIntent);
                     finish();
                 } else {
                     screenGuideStatusControl(SECOND_SCREEN);

@@ -31,7 +31,7 @@ public class ConcertItemListAdapter extends RecyclerView.Adapter<ConcertItemList
     private List<AppNetworkConcertItemDataModel> appNetworkConcertItemDataModelList;
     GlobalData globalData = GlobalData.getInstance();
     public OnItemClickListener mOnItemClickListener = null;
-    MultiTransformation option1 = new MultiTransformation(new FitCenter(), new RoundedCorners(30));
+    MultiTransformation posterTransformation = new MultiTransformation(new FitCenter(), new RoundedCorners(30));
 
     /**
      * The adapter only calls onItemClick. The other members are required of any implementer.
